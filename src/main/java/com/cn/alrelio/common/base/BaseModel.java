@@ -1,0 +1,7 @@
+package com.cn.alrelio.common.base;
+
+/**
+ * Base model interface
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.renvoro.health.customer100.api;
+
+class BirthdaySend {
+}

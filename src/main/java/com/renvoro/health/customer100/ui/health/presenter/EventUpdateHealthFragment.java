@@ -1,0 +1,5 @@
+package com.renvoro.health.customer100.ui.health.presenter;
+
+// Marker event without any data
+public class EventUpdateHealthFragment {
+}
