@@ -1,0 +1,44 @@
+package com.renvoro.health.customer100.ui.mine.bean;
+
+/**
+ * 描述：设置信息可见性发送bean
+ */
+public class SetInformationVisibleSend {
+
+    private String mobile;
+    private String token;
+    private String workType;
+    private String state;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getWorkType() {
+        return workType;
+    }
+
+    public void setWorkType(String workType) {
+        this.workType = workType;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}
