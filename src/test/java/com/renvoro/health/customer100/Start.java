@@ -17,11 +17,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.Backend;
+
 import static org.junit.Assert.assertTrue;
 
 /**
- * Starts the app under Robolectric, its host here: opens the launcher activity and saves what it
- * shows to target/start.png. Run with: mvn -B test -Dtest=Start
+ * Starts the app under Robolectric, its host here, with the backend stand-in on 127.0.0.1: opens
+ * the launcher activity and saves what it shows to target/start.png. Run with: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.renvoro.health.customer100");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().visible().get();

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * S1 the app starts at its login screen; S2 "have a look" opens the main screen with its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     private LoginActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -40,7 +40,7 @@ public class StartTest {
     @Test
     public void guestOpensMainWithFourTabs() {
         LoginActivity login = launch();
-        login.findViewById(R.id.have_a_look).performClick();
+        click(login, R.id.have_a_look);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -48,7 +48,7 @@ public class StartTest {
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         assertEquals(4, tabs.getChildCount());
         assertEquals(R.id.main_tab_home, tabs.getCheckedRadioButtonId());
-        main.findViewById(R.id.main_tab_health).performClick();
+        click(main, R.id.main_tab_health);
         assertEquals(R.id.main_tab_health, tabs.getCheckedRadioButtonId());
         MainActivity.getInstance().setCurrentFragment(1);
         assertEquals(R.id.main_tab_device, tabs.getCheckedRadioButtonId());

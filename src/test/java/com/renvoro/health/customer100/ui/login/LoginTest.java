@@ -1,0 +1,148 @@
+package com.renvoro.health.customer100.ui.login;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.widget.CheckBox;
+
+import com.hyphenate.chat.EMClient;
+import com.renvoro.health.customer100.AppTest;
+import com.renvoro.health.customer100.MainActivity;
+import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.app.ShareConfig;
+import com.renvoro.health.customer100.common.MD5;
+import com.renvoro.health.customer100.ui.login.login.activity.ForgetPwd;
+import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
+import com.renvoro.health.customer100.ui.login.login.activity.RegisterActivity;
+import com.renvoro.health.customer100.ui.mine.activity.HelpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * L1 log in, L3 register with an SMS code, L4 reset a forgotten password, and the mistakes each
+ * screen catches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private LoginActivity login() {
+        return open(LoginActivity.class, null);
+    }
+
+    private void logIn(LoginActivity login, String mobile, String password) {
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+    }
+
+    @Test
+    public void logInAsksPermissionsThenOpensMain() throws Exception {
+        String mobile = newMobile();
+        backend.addAccount(mobile, MD5.MD5("secret1"));
+        LoginActivity login = login();
+        logIn(login, mobile, "secret1");
+        assertEquals(4, shadowOf(login).getLastRequestedPermission().requestedPermissions.length);
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        login.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, 0, 0, 0});
+        waitFor(login::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(mobile, ShareConfig.getPhone(login));
+        assertEquals("用户" + mobile.substring(7), ShareConfig.getNickName(login));
+        assertTrue(ShareConfig.isLogin(login));
+        assertTrue(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    @Test
+    public void logInRejectsMistakes() throws Exception {
+        String mobile = newMobile();
+        backend.addAccount(mobile, MD5.getMD5Str("secret1"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LoginActivity login = login();
+
+        logIn(login, mobile, "123");
+        assertEquals("密码长度必须为6-20位", ShadowToast.getTextOfLatestToast());
+        logIn(login, "12345", "secret1");
+        assertEquals(login.getString(R.string.please_input_right_phone_number), ShadowToast.getTextOfLatestToast());
+        logIn(login, mobile, "secret2");
+        waitForToast("密码错误");
+        logIn(login, newMobile(), "secret1");
+        waitForToast("该手机号未注册");
+        assertTrue(!login.isFinishing() && ShareConfig.getToken(login).isEmpty());
+    }
+
+    @Test
+    public void registerWithSmsCode() throws Exception {
+        LoginActivity login = login();
+        click(login, R.id.register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        String mobile = newMobile();
+
+        type(register, R.id.register_et_phoneNumber, mobile);
+        click(register, R.id.btn_getVerificationCode);
+        waitFor(() -> backend.lastCode(mobile, "1") != null);
+        waitFor(() -> register.findViewById(R.id.btn_getVerificationCode).isClickable() == false);
+        type(register, R.id.et_verificationCode, backend.lastCode(mobile, "1"));
+        type(register, R.id.et_password, "secret1");
+        click(register, R.id.register_btn_finish);
+        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) register.findViewById(R.id.checkbox_ok)).setChecked(true);
+        click(register, R.id.register_btn_finish);
+        waitFor(register::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LoginActivity again = login();
+        logIn(again, mobile, "secret1");
+        waitFor(again::isFinishing);
+    }
+
+    @Test
+    public void registerAgreementOpensHelp() {
+        RegisterActivity register = open(RegisterActivity.class, null);
+        click(register, R.id.user_agreement);
+        HelpActivity help = next(register, HelpActivity.class);
+        assertTrue(help.findViewById(R.id.user_agreement).isShown());
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        String mobile = newMobile();
+        backend.addAccount(mobile, MD5.getMD5Str("secret1"));
+        LoginActivity login = login();
+        click(login, R.id.tv_forget_pwd);
+        ForgetPwd forget = next(login, ForgetPwd.class);
+
+        type(forget, R.id.forget_pwd_et_phoneNumber, mobile);
+        click(forget, R.id.tv_forget_pwd_getVerificationCode);
+        waitForToast("验证码发送成功");
+        type(forget, R.id.et_forget_pwd_verificationCode, "x" + backend.lastCode(mobile, "2"));
+        type(forget, R.id.et_forget_pwd_password, "secret2");
+        click(forget, R.id.forget_pwd_btn_finish);
+        waitForToast("验证码错误");
+
+        type(forget, R.id.et_forget_pwd_verificationCode, backend.lastCode(mobile, "2"));
+        click(forget, R.id.forget_pwd_btn_finish);
+        waitForToast("密码重置成功");
+        assertNull(backend.lastCode(mobile, "2"));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        logIn(login, mobile, "secret2");
+        waitFor(login::isFinishing);
+        assertEquals(mobile, ShareConfig.getPhone(login));
+    }
+}
