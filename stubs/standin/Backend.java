@@ -6,15 +6,19 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -43,20 +47,99 @@ public class Backend {
         int userId;
         String nickName;
         String token;
+        // the profile getUserInfo shows: the mine routes set these; the counts and the balance are
+        // kept up to date by the areas that own follows, signings and the wallet
+        String headUrl;
+        String name;
+        String sex;
+        String birthday;
+        String authorized = "1";   // real-name verification: 1 none, 2 applied, 3 passed, 4 rejected
+        int attentionCount;
+        int signCount;
+        double balance;
     }
 
-    /** Answers one path: the whole JSON reply. */
+    /** One request as a route sees it. */
+    static class Request {
+        final String method;
+        final String path;
+        final Map<String, String> query = new HashMap<>();
+        final Headers headers;
+        final byte[] raw;
+        /** The body when it is a JSON object, else empty. */
+        final JsonObject body;
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            headers = exchange.getRequestHeaders();
+            String q = exchange.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    int eq = pair.indexOf('=');
+                    query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            InputStream in = exchange.getRequestBody();
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            raw = bytes.toByteArray();
+            JsonObject parsed = new JsonObject();
+            String type = headers.getFirst("Content-Type");
+            if (type != null && type.contains("json") && raw.length > 0) {
+                JsonElement element = new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
+                if (element.isJsonObject()) {
+                    parsed = element.getAsJsonObject();
+                }
+            }
+            body = parsed;
+        }
+
+        String header(String name) {
+            String value = headers.getFirst(name);
+            return value == null ? "" : value;
+        }
+
+        /** The path's last segment, e.g. the id of orders/{id}. */
+        String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
+    }
+
+    /** Answers one path pattern ("*" stands for one segment): the whole JSON reply. */
     interface Route {
-        JsonObject answer(JsonObject body);
+        JsonElement answer(Request request);
     }
 
-    /** A reply that ends a route early. */
+    /** A reply that ends a route early, with its HTTP status. */
     static class Reply extends RuntimeException {
-        final JsonObject json;
+        final JsonElement json;
+        final int status;
+
+        Reply(int status, JsonElement json) {
+            super(json.toString());
+            this.status = status;
+            this.json = json;
+        }
 
         Reply(JsonObject json) {
-            super(json.toString());
-            this.json = json;
+            this(200, json);
+        }
+    }
+
+    /** A reply of raw bytes (e.g. an uploaded image served back) instead of JSON: throw it from a route. */
+    static class Bytes extends Reply {
+        final byte[] bytes;
+        final String type;
+
+        Bytes(byte[] bytes, String type) {
+            super(200, JsonNull.INSTANCE);
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
@@ -74,6 +157,10 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         accountRoutes();
+        new ShopRoutes(this);
+        new HomeRoutes(this);
+        new HealthRoutes(this);
+        new MineRoutes(this);
         server.start();
     }
 
@@ -84,6 +171,16 @@ public class Backend {
     /** The last SMS code "sent" to a mobile for a code type ("1" register, "2" forgotten password). */
     public synchronized String lastCode(String mobile, String type) {
         return codes.get(type + ":" + mobile);
+    }
+
+    /** Adds the answer of one path; the area classes beside this one call it. */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The account of a mobile, or null. */
+    Account account(String mobile) {
+        return accounts.get(mobile);
     }
 
     /** An account as if registered from the app; the password as the app sends it (its MD5). */
@@ -97,35 +194,43 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange);
         Route route = null;
         for (Map.Entry<String, Route> entry : routes.entrySet()) {
-            if (path.endsWith("/" + entry.getKey())) {
+            if (request.path.matches(".*/" + entry.getKey().replace("*", "[^/]+"))) {
                 route = entry.getValue();
             }
         }
-        byte[] reply;
         int status = 200;
+        JsonElement answer;
+        Bytes bytes = null;
         if (route == null) {
             status = 404;
-            reply = ("{\"message\":\"no such path: " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+            answer = error("no such path: " + request.path);
         } else {
-            JsonElement body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            JsonObject answer;
             synchronized (this) {
                 try {
-                    answer = route.answer(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                    answer = route.answer(request);
                 } catch (Reply r) {
+                    status = r.status;
                     answer = r.json;
+                    bytes = r instanceof Bytes ? (Bytes) r : null;
                 }
             }
-            reply = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] reply = bytes != null ? bytes.bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? bytes.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /** The body of a failed (non-2xx) reply: {"message": ...}. */
+    static JsonObject error(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("message", message);
+        return json;
     }
 
     static JsonObject ok(String msg, Object result) {
@@ -173,7 +278,8 @@ public class Backend {
     }
 
     private void accountRoutes() {
-        routes.put("uUserService/user/sendVerifyCode", body -> {
+        routes.put("uUserService/user/sendVerifyCode", request -> {
+            JsonObject body = request.body;
             String mobile = text(body, "mobile");
             String type = text(body, "type");
             if (!mobile.matches("1\\d{10}")) {
@@ -188,7 +294,8 @@ public class Backend {
             codes.put(type + ":" + mobile, String.format("%06d", random.nextInt(1000000)));
             return ok("验证码已发送", null);
         });
-        routes.put("uUserService/user/register", body -> {
+        routes.put("uUserService/user/register", request -> {
+            JsonObject body = request.body;
             String mobile = text(body, "mobile");
             checkCode("1", body, "verifiyCode");
             if (accounts.containsKey(mobile)) {
@@ -197,7 +304,8 @@ public class Backend {
             addAccount(mobile, text(body, "password"));
             return ok("注册成功", profile(accounts.get(mobile)));
         });
-        routes.put("uUserService/user/login", body -> {
+        routes.put("uUserService/user/login", request -> {
+            JsonObject body = request.body;
             Account account = accounts.get(text(body, "mobile"));
             if (account == null) {
                 throw fail(1002, "该手机号未注册");
@@ -211,17 +319,27 @@ public class Backend {
             json.addProperty("token", account.token);
             return json;
         });
-        routes.put("uUserService/user/forgetPassword", body -> {
+        routes.put("uUserService/user/forgetPassword", request -> {
+            JsonObject body = request.body;
             Account account = accounts.get(text(body, "mobile"));
             checkCode("2", body, "verifyCode");
             account.password = text(body, "pwd");
             return ok("密码重置成功", null);
         });
-        routes.put("uUserService/user/getUserInfo", body -> {
+        routes.put("uUserService/user/getUserInfo", request -> {
+            JsonObject body = request.body;
             Account account = user(body);
             Map<String, Object> info = new HashMap<>();
             info.put("mobile", account.mobile);
             info.put("nickName", account.nickName);
+            info.put("headUrl", account.headUrl);
+            info.put("name", account.name);
+            info.put("sex", account.sex);
+            info.put("birthday", account.birthday);
+            info.put("authorized", account.authorized);
+            info.put("attentionCount", account.attentionCount);
+            info.put("signCount", account.signCount);
+            info.put("balance", account.balance);
             return ok("成功", info);
         });
     }

@@ -38,17 +38,13 @@ public class EMClient {
         return new GroupManager();
     }
 
-    public ChatManager chatManager() {
-        return new ChatManager();
+    /** The chat manager of this client: the conversations of the signed-in account. */
+    public EMChatManager chatManager() {
+        return EMChatManager.instance;
     }
 
     public static class GroupManager {
         public void loadAllGroups() {
-        }
-    }
-
-    public static class ChatManager {
-        public void loadAllConversations() {
         }
     }
 }

@@ -140,7 +140,7 @@ public class ElneriaActivity extends Activity {
 						+"\r\n蛋白质率： "
 						+ body.getProtein_race()
 						+"\r\n内脏脂肪指数： "
-						+ body.getProtein_race());
+						+ body.getInfat());
 				Log.i("whatlong3","~~~~~~~~~~~~~1~~~~~~~~~");
 				// The profile is stopped first. 401 follows after 4 s, so the result stays visible
 				// and the next weighing needs a new shake.

@@ -357,6 +357,7 @@ public class MassageActivity extends Activity {
                     Toast.makeText(this, "Enter a ble name", Toast.LENGTH_SHORT).show();
                 } else {
                     if(mBluetoothLeService!=null){
+                        mBluetoothLeService.setUUID(serviceUUid, characetristicwriteUUid, characetristicUUid);
                         mBluetoothLeService.setName(name);
                     }
                 }

@@ -1,18 +1,14 @@
 package com.renvoro.health.customer100;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.cn.alrelio.common.base.BaseActivity;
+import com.renvoro.health.customer100.ui.device.fragment.DeviceFragment;
+import com.renvoro.health.customer100.ui.health.HealthFragment;
+import com.renvoro.health.customer100.ui.home.fragment.HomeFragment;
+import com.renvoro.health.customer100.ui.mine.fragment.MineFragment;
 
 /**
  * 主界面：首页、设备、健康、我的四个标签
@@ -20,7 +16,6 @@ import com.cn.alrelio.common.base.BaseActivity;
 public class MainActivity extends BaseActivity {
     private static MainActivity instance;
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_device, R.id.main_tab_health, R.id.main_tab_mine};
-    private static final int[] TITLES = {R.string.tab_home, R.string.tab_device, R.string.tab_health, R.string.tab_mine};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private RadioGroup tabs;
     private int current = -1;
@@ -41,9 +36,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         instance = this;
-        for (int i = 0; i < TABS.length; i++) {
-            fragments[i] = TabPlaceholder.newInstance(TITLES[i]);
-        }
+        fragments[0] = new HomeFragment();
+        fragments[1] = new DeviceFragment();
+        fragments[2] = new HealthFragment();
+        fragments[3] = new MineFragment();
         tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -56,6 +52,10 @@ public class MainActivity extends BaseActivity {
             }
         });
         setCurrentFragment(0);
+    }
+
+    public DeviceFragment getDeviceFragment() {
+        return (DeviceFragment) fragments[1];
     }
 
     /**
@@ -87,27 +87,6 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (instance == this) {
             instance = null;
-        }
-    }
-
-    /**
-     * 尚未接入的标签页：只显示标签名
-     */
-    public static class TabPlaceholder extends Fragment {
-        static TabPlaceholder newInstance(int title) {
-            TabPlaceholder fragment = new TabPlaceholder();
-            Bundle args = new Bundle();
-            args.putInt("title", title);
-            fragment.setArguments(args);
-            return fragment;
-        }
-
-        @Override
-        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            TextView view = new TextView(getContext());
-            view.setGravity(Gravity.CENTER);
-            view.setText(getArguments().getInt("title"));
-            return view;
         }
     }
 }

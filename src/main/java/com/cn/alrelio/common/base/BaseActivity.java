@@ -98,6 +98,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
+    public void showLongToast(int resId) { showLongToast(getString(resId)); }
+
     /**
      * 设置窗口透明度，弹出PopupWindow时变暗
      */

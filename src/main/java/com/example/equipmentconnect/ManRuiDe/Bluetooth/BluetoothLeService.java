@@ -108,6 +108,7 @@ public class BluetoothLeService extends Service {
                 if (characteristic_second != null && (charaProp_second & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                       Log.i("dcb", "--------have a notifition-------");
                     mBluetoothGatt.setCharacteristicNotification(characteristic_second, true);
+                    descriptor = characteristic_second.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
                     if (descriptor != null) {
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                         boolean bRTN = mBluetoothGatt.writeDescriptor(descriptor);

@@ -226,6 +226,7 @@ public class BluetoothLeService extends Service {
 					if (fat != null && ((charaProp_second & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0)) {
 						Log.i(TAG, "--------have a notifition-------");
 						mBluetoothGatt.setCharacteristicNotification(fat, true);
+						descriptor = fat.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
 						if (descriptor != null) {
 							descriptor
 							.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

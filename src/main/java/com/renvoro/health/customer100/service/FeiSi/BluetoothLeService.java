@@ -273,6 +273,7 @@ public class BluetoothLeService extends Service {
 					&& (charaProp_2 & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 					Log.i("dcb", "--------have a notifition-------");
 					mBluetoothGatt.setCharacteristicNotification(characteristicNotify, true);
+					descriptor = characteristicNotify.getDescriptor(UUID.fromString(CHARACTERISTIC_UUID_RETURN));
 					if (descriptor != null) {
 						descriptor
 							.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

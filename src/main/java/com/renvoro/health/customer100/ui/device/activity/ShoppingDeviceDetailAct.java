@@ -107,7 +107,7 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
                 // Dims the screen behind the popup to 70%. The dismiss listener puts it back to
                 // 1.0.
                 Tools.backgroundAlpha(ShoppingDeviceDetailAct.this, 0.7);
-                popupWindow.showAtLocation(findViewById(R.id.shopping_device_detail_buy), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.shopping_device_detail_buy), Gravity.BOTTOM, 0, 0);
 
                 break;
             default:

@@ -152,7 +152,7 @@ public class BodyFatActivity extends BaseActivity<BodyFatPresenter> implements B
 
                     mCurPopupWindow.getContentView().setVisibility(View.VISIBLE);
 
-                    mCurPopupWindow.showAtLocation(findViewById(R.id.ll_parent), Gravity.NO_GRAVITY, offsetX, offsetY);
+                    mCurPopupWindow.showAtLocation((View) findViewById(R.id.ll_parent), Gravity.NO_GRAVITY, offsetX, offsetY);
                 }
             }
         });

@@ -141,7 +141,7 @@ public class BodyWeightActivity extends BaseActivity<BodyWeightPresenter> implem
                     int offsetHeight = (int) (-mCurPopupWindow.getContentView().getMeasuredHeight() + y);
 
                     mCurPopupWindow.getContentView().setVisibility(View.VISIBLE);
-                    mCurPopupWindow.showAtLocation(findViewById(R.id.ll_parent), Gravity.NO_GRAVITY, offsetWidth, offsetHeight);
+                    mCurPopupWindow.showAtLocation((View) findViewById(R.id.ll_parent), Gravity.NO_GRAVITY, offsetWidth, offsetHeight);
                 }
             }
         });

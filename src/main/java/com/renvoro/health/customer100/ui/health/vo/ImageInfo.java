@@ -12,6 +12,10 @@ import java.io.File;
 public class ImageInfo implements Parcelable {
     private File imageFile;
 
+    public ImageInfo(File imageFile) {
+        this.imageFile = imageFile;
+    }
+
     protected ImageInfo(Parcel in) {
         String path = in.readString();
         imageFile = path == null ? null : new File(path);

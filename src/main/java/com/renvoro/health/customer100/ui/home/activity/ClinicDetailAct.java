@@ -206,7 +206,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
                             if (!Tools.isEmpty(mobile)){
                                 tv_phone.setText(mobile);
                             }
-                                    popupWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+                                    popupWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
                                     Tools.backgroundAlpha(ClinicDetailAct.this, 0.5);
                         }
                     }, 300);

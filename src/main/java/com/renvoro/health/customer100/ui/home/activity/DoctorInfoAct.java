@@ -233,7 +233,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
                         }
                         // Needs a view with id layout in act_doctor_info as the anchor. Without it
                         // findViewById returns null and the popup cannot be shown.
-                        popupWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
                         Tools.backgroundAlpha(DoctorInfoAct.this, 0.5);
 
                     }

@@ -93,7 +93,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
         if (null != bundle) {
             mTitleBar.setTitle(getString(R.string.edit_address));
             AddressResult mBean = (AddressResult) bundle.getSerializable("bean");
-        if(!Tools.isEmpty(addressType)){
+        if(Tools.isEmpty(addressType)){
             addressType = mBean.getType();
         }
 
@@ -185,7 +185,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
                 // The 300 ms delay gives the keyboard time to close before the popup opens at the
                 // bottom. The window is dimmed to 0.4 and restored to 1 on dismiss.
                 new Handler().postDelayed(() -> {
-                    popupWindow.showAtLocation(findViewById(R.id.edit_address_ok), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.edit_address_ok), Gravity.BOTTOM, 0, 0);
                     Tools.backgroundAlpha(this, 0.4);
                 }, 300);
 

@@ -103,7 +103,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
                 // The guard keeps a second tap from showing the popup again. The 0.5 dim is undone
                 // only by the dismiss listener set in rechargePopup.
                 if (!pop.isShowing()) {
-                    pop.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
                     setBackgroundAlpha(0.5f);
                 }
                 break;
@@ -113,7 +113,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM, 0, 0);
                         Tools.backgroundAlpha(MyWalletAct.this, 0.4);
                     }
                 }, 300);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
 
-import com.EvveTro.pictureviewer.PictureConfig;
 import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.iface.ICallback;
 import com.renvoro.health.customer100.ui.mine.activity.AddressAct;
@@ -57,7 +56,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressResult, BaseViewHold
         helper.setOnClickListener(R.id.address_rec_delete, new View.OnClickListener() {//删除地址点击监听
             @Override
             public void onClick(View view) {
-                iCallback.onCallback(0, bean.getAddressId(), PictureConfig.position);
+                iCallback.onCallback(0, bean.getAddressId(), helper.getAdapterPosition());
             }
         });
         //设置checkbox的状态（设置默认地址）

@@ -82,8 +82,8 @@ public class MyOrderFra extends BaseFragment<MyOrderPresenter> implements MyOrde
         pullToRefreshRecyclerView.setOnRefreshListener(new com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // Both callbacks end the refresh at once and only mark the next result to replace
-                // the list. Neither requests a page itself.
+                // Both callbacks end the refresh at once. Pull-down only marks the next result to
+                // replace the list; pull-up asks for currentPage, whose result is appended.
                 pullToRefreshRecyclerView.onRefreshComplete();
                 ifClear = true;
             }
@@ -91,7 +91,7 @@ public class MyOrderFra extends BaseFragment<MyOrderPresenter> implements MyOrde
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 pullToRefreshRecyclerView.onRefreshComplete();
-                ifClear = true;
+                mPresenter.getOrder(type == 0 ? "" : type == 1 ? "UNPAID" : type == 2 ? "PAID_UNDELIVER" : type == 3 ? "COMPLETE" : "CANCEL", currentPage, type == 2 ? 1 : 0);
             }
         });
         // The adapter keeps this instance, so later updates must change mData in place rather than

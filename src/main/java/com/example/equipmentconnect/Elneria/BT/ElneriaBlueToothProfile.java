@@ -19,7 +19,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class BTStandard {
+public class ElneriaBlueToothProfile {
     private Context mContext;
     private BluetoothAdapter mBtAdapter;
     private BluetoothConnect mConnectThread;
@@ -29,7 +29,7 @@ public class BTStandard {
     private Timer timer;
 
 
-    public BTStandard(Context mContext, Handler handler, BluetoothAdapter mBtAdapter) {
+    public ElneriaBlueToothProfile(Context mContext, Handler handler, BluetoothAdapter mBtAdapter) {
         this.mContext = mContext;
         this.mHandler = handler;
         this.mBtAdapter = mBtAdapter;
@@ -215,7 +215,7 @@ public class BTStandard {
                     Log.i("elneria", "要发送的数据：" + Arrays.toString(dataResult.getDataReturnToHardware()));
                     //如果该数据进行了运算，是否要将计算好的数据返回给硬件
                     if (dataResult.isNeedToReturnToHardware()) {
-                        sendMessage(dataResult.getDataReturnToHardware());
+                        ElneriaBlueToothProfile.this.sendMessage(dataResult.getDataReturnToHardware());
                     }
                     //如果完成了一次测量
                     if (dataResult.isMeasureComplete()) {

@@ -1,0 +1,29 @@
+package com.renvoro.health.customer100.ui.health.adapter.report;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of the health report screen, one fragment each, in the order of the list.
+ */
+public class HealthReportPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> mFragments;
+
+    public HealthReportPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        mFragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.size();
+    }
+}

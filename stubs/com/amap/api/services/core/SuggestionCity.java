@@ -1,0 +1,20 @@
+// Stand-in for the map vendor's search SDK (not rebuilt): a city where a POI search found matches.
+package com.amap.api.services.core;
+
+public class SuggestionCity {
+    private final String cityName;
+    private final String cityCode;
+
+    public SuggestionCity(String cityName, String cityCode) {
+        this.cityName = cityName;
+        this.cityCode = cityCode;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+}

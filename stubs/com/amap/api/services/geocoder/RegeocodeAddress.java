@@ -1,0 +1,20 @@
+// Stand-in for the map vendor's search SDK (not rebuilt): the address found for a point; fields that could not be found are "".
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+    private final String city;
+
+    RegeocodeAddress(String formatAddress, String city) {
+        this.formatAddress = formatAddress == null ? "" : formatAddress;
+        this.city = city == null ? "" : city;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
