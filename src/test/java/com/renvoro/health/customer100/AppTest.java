@@ -1,12 +1,17 @@
 package com.renvoro.health.customer100;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.renvoro.health.customer100.common.MD5;
+import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +39,24 @@ public abstract class AppTest {
     /** A mobile number no other test uses. */
     protected static String newMobile() {
         return String.format("139%08d", nextMobile++);
+    }
+
+    /**
+     * Signs a new account in through the login screen, as a person would; the app then holds its
+     * token. Returns the account's mobile (password "secret1").
+     */
+    protected static String signIn() throws Exception {
+        String mobile = newMobile();
+        backend.addAccount(mobile, MD5.getMD5Str("secret1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return mobile;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
