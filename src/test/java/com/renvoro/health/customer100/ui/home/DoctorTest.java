@@ -4,114 +4,168 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renvoro.health.customer100.AppTest;
+import com.renvoro.health.customer100.MainActivity;
 import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.huanxin.DemoHelper;
 import com.renvoro.health.customer100.huanxin.ui.ChatActivity;
 import com.renvoro.health.customer100.ui.home.activity.DoctorInfoAct;
+import com.renvoro.health.customer100.ui.home.activity.MyDoctorAct;
+import com.renvoro.health.customer100.ui.home.fragment.MyContractFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
+import java.util.ArrayList;
 
+import static com.renvoro.health.customer100.ui.home.HomeTest.follow;
+import static com.renvoro.health.customer100.ui.home.HomeTest.popup;
+import static com.renvoro.health.customer100.ui.home.HomeTest.row;
+import static com.renvoro.health.customer100.ui.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * H2 my doctors (signed / followed, pull to refresh, next page); H3 a doctor's profile: follow and
+ * unfollow, call, chat; and what the profile does when the backend refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest extends AppTest {
 
-    static View popup(Activity activity) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        return views.get(views.size() - 1);
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** A finger dragged dy pixels over the view (down: refresh, up: next page). */
     static void pull(View view, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void follow(android.content.Context c, String id, String type) {
-        com.renvoro.health.customer100.ui.home.bean.DoctorAttentionSend send = new com.renvoro.health.customer100.ui.home.bean.DoctorAttentionSend();
-        send.setMobile(com.renvoro.health.customer100.app.ShareConfig.getPhone(c));
-        send.setToken(com.renvoro.health.customer100.app.ShareConfig.getToken(c));
-        send.setDoctorId(id);
-        send.setConcernType(type);
-        com.renvoro.health.customer100.api.RetrofitManager.getInstance().getRetrofit().create(com.renvoro.health.customer100.api.ApiService.class).attentionDoctor(send).blockingFirst();
+    static RecyclerView list(MyDoctorAct my, int tab) {
+        return ((MyContractFragment) my.mFragment.get(tab)).pullToRefreshRecyclerView.getRefreshableView();
+    }
+
+    static MyDoctorAct myDoctors() {
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.layout_click_mydoctor);
+        return next(main, MyDoctorAct.class);
+    }
+
+    static void showTab(MyDoctorAct my, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        my.tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test
-    public void myDoctors() throws Exception {
+    public void myDoctorsSignedAndFollowedWithPaging() throws Exception {
         String mobile = signIn();
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        for (int id = 101; id <= 112; id++) follow(c, "" + id, "1");
-        com.renvoro.health.customer100.MainActivity main = open(com.renvoro.health.customer100.MainActivity.class, null);
-        click(main, R.id.layout_click_mydoctor);
-        com.renvoro.health.customer100.ui.home.activity.MyDoctorAct my = next(main, com.renvoro.health.customer100.ui.home.activity.MyDoctorAct.class);
-        com.renvoro.health.customer100.ui.home.fragment.MyContractFragment signed = (com.renvoro.health.customer100.ui.home.fragment.MyContractFragment) my.mFragment.get(0);
-        com.renvoro.health.customer100.ui.home.fragment.MyContractFragment followed = (com.renvoro.health.customer100.ui.home.fragment.MyContractFragment) my.mFragment.get(1);
-        android.support.v7.widget.RecyclerView list = followed.pullToRefreshRecyclerView.getRefreshableView();
+        HomeTest.signed(mobile, "103");
+        for (int id = 101; id <= 112; id++) follow("" + id, "1");
+        MyDoctorAct my = myDoctors();
+
+        RecyclerView signed = list(my, 0);
+        waitFor(() -> signed.getAdapter().getItemCount() == 1);
+        View wang = row(signed, "王芳");
+        assertEquals("优选医生", text(wang, R.id.my_contract_type));
+        assertEquals("福田综合诊所 | 妇科", text(wang, R.id.mycontract_tv_place));
+
+        showTab(my, "我的关注");
+        assertEquals(1, my.viewPager.getCurrentItem());
+        View followed = ((MyContractFragment) my.mFragment.get(1)).pullToRefreshRecyclerView;
+        RecyclerView list = list(my, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        System.out.println("SIGNED " + signed.pullToRefreshRecyclerView.getRefreshableView().getAdapter().getItemCount() + " H " + followed.pullToRefreshRecyclerView.getHeight()+ " " + list.getHeight() + " " + list.getChildCount());
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
-        pull(followed.pullToRefreshRecyclerView, -400);
+        pull(followed, -400);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        follow(c, "112", "0");
-        pull(followed.pullToRefreshRecyclerView, -400);
+        pull(followed, -400);   // no page after the last: nothing added
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        follow("112", "0");
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        pull(followed.pullToRefreshRecyclerView, 400);
+        pull(followed, 400);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        System.out.println("OK " + list.getChildCount());
-        View row = list.getChildAt(0);
-        tap(row);
-        Intent i = shadowOf(my).getNextStartedActivity();
-        System.out.println(i + " " + i.getExtras());
+        tap(row(list, "黄伟"));
+        Intent profile = shadowOf(my).getNextStartedActivity();
+        assertEquals(DoctorInfoAct.class.getName(), profile.getComponent().getClassName());
+        assertEquals("111", profile.getStringExtra("doctorId"));
     }
 
     @Test
-    public void doctorProfile() throws Exception {
+    public void doctorProfileFollowCallChat() throws Exception {
         signIn();
         DoctorInfoAct info = open(DoctorInfoAct.class, new Intent().putExtra("doctorId", "102"));
-        TextView name = info.findViewById(R.id.doctor_info_tv_name);
-        waitFor(() -> name.getText().toString().equals("李华"));
-        System.out.println(((TextView) info.findViewById(R.id.doctor_info_tv_sectionOffice)).getText() + " / " + ((TextView) info.findViewById(R.id.doctor_info_tv_loc)).getText());
-        TextView follow = info.findViewById(R.id.doctor_info_attenttion);
-        System.out.println("FOLLOW " + follow.getText());
+        waitFor(() -> text(info, R.id.doctor_info_tv_name).equals("李华"));
+        assertEquals("口腔科 主任医师", text(info, R.id.doctor_info_tv_sectionOffice));
+        assertEquals("南头口腔专科诊所", text(info, R.id.doctor_info_tv_loc));
+        assertEquals("口腔种植、牙齿矫正", text(info, R.id.doctor_info_tv_Speciality));
+
         click(info, R.id.doctor_info_attenttion);
-        waitFor(() -> follow.getText().toString().equals("已关注"));
+        waitFor(() -> text(info, R.id.doctor_info_attenttion).equals("已关注"));
+        MyDoctorAct my = myDoctors();
+        showTab(my, "我的关注");
+        waitFor(() -> list(my, 1).getAdapter().getItemCount() == 1);
+        row(list(my, 1), "李华");
+        click(info, R.id.doctor_info_attenttion);
+        waitFor(() -> text(info, R.id.doctor_info_attenttion).equals("+关注"));
+        pull(((MyContractFragment) my.mFragment.get(1)).pullToRefreshRecyclerView, 400);
+        waitFor(() -> list(my, 1).getAdapter().getItemCount() == 0);
+
         click(info, R.id.layout_click_call_doctor);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        View pop = popup(info);
-        System.out.println("PHONE " + ((TextView) pop.findViewById(R.id.tv_phone)).getText());
-        tap(pop.findViewById(R.id.tv_phone));
-        View pop2 = popup(info);
-        System.out.println("PHONE2 " + ((TextView) pop2.findViewById(R.id.tv_phone_num)).getText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(popup(info).findViewById(R.id.tv_phone));
+        assertEquals("138-0000-0102", text(popup(info), R.id.tv_phone_num));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(pop2.findViewById(R.id.call));
+        tap(popup(info).findViewById(R.id.call));
         Intent dial = shadowOf(info).getNextStartedActivity();
-        System.out.println("DIAL " + dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000102", dial.getDataString());
+
         click(info, R.id.doctor_info_doctor_conversation);
         Intent chat = shadowOf(info).getNextStartedActivity();
-        System.out.println("CHAT " + chat + " " + chat.getExtras());
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("doctor102", chat.getStringExtra("userId"));
+        assertEquals("李华", DemoHelper.getInstance().getContactList().get("doctor102").getNickname());
+    }
+
+    @Test
+    public void profileOfAnUnknownDoctorShowsTheRefusalAndKeepsItsState() throws Exception {
+        signIn();
+        DoctorInfoAct info = open(DoctorInfoAct.class, new Intent().putExtra("doctorId", "999"));
+        waitForToast("医生不存在");
+        HomeTest.forgetStarted(info);
+        ShadowToast.reset();
+        click(info, R.id.doctor_info_attenttion);
+        waitForToast("医生不存在");
+        assertEquals("+关注", text(info, R.id.doctor_info_attenttion));
+        click(info, R.id.doctor_info_doctor_conversation);
+        click(info, R.id.layout_click_sign_doctor);
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 }
