@@ -237,7 +237,8 @@ public class HomeTest extends AppTest {
         assertEquals("综合诊所，设全科、骨科和妇科门诊。",
                 ((ExpandTextView) act.findViewById(R.id.clinic_detail_tv_clinicIntroduce)).getContent().toString());
         RecyclerView photos = act.findViewById(R.id.clinic_detail_clinic_environment_recyclerView);
-        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(2, photos.getAdapter().getItemCount());   // photos 3 and 4; 1 and 2 above them
+        assertTrue(act.findViewById(R.id.clinic_detail_iv_environment1).getTag() != null);
         click(act, R.id.id_more);
         assertEquals(View.VISIBLE, photos.getVisibility());
 

@@ -352,10 +352,10 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
             mAdapter.addAll(result.getDoctors());
         }
             if (result.getFiles()!=null) {
-             // Files are split by position: index 0 goes to the first image view, and index 1 to
-             // the second only when there are exactly two. With more than two, everything from
-             // index 2 onward goes to the grid. For example, 5 files put files 0 and the grid
-             // shows files 2, 3 and 4. `length` keeps this count so the expand toggle knows
+             // Files are split by position: index 0 goes to the first image view and index 1 to
+             // the second. With more than two, everything from index 2 onward goes to the grid.
+             // For example, 5 files put files 0 and 1 in the image views and the grid shows files
+             // 2, 3 and 4. `length` keeps this count so the expand toggle knows
              // whether the grid has anything to show.
              length = result.getFiles().size();
                 if (length>2){
@@ -369,7 +369,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
            if (result.getFiles().size()>0){
             ImageLoaderUtils.display(ClinicDetailAct.this, clinicDetailEnvironment, result.getFiles().get(0).getFileUrl());
         }
-            if (result.getFiles().size()==2){
+            if (result.getFiles().size()>=2){
                 ImageLoaderUtils.display(ClinicDetailAct.this, clinicDetailEnvironment1,  result.getFiles().get(1).getFileUrl());
             }
         }
