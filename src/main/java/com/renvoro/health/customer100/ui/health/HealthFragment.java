@@ -1,5 +1,6 @@
 package com.renvoro.health.customer100.ui.health;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,8 +110,8 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 startActivity(PersonDataActivity.class);
                 break;
             case R.id.ll_click_health_data:
-                // Request code 500 is shared with BodyFatActivity; onActivityResult only forwards
-                // to super, so the codes are not told apart here.
+                // Request code 500 is shared with the chart screens; onActivityResult treats
+                // their measure results alike.
                 startActivityForResult(HealthDataActivity.class,500);
                 break;
             case R.id.ll_click_health_report:
@@ -181,6 +182,13 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // "Measure now" on a chart screen (RESULT_OK, or RESULTCODE through HealthDataActivity)
+        // leads to my devices; the card settings' RESULT_OK only means the cards changed.
+        if (requestCode != CardManagementActivity.REQUEST_CHANGE
+                && (resultCode == Activity.RESULT_OK || resultCode == HealthDataActivity.RESULTCODE)) {
+            MainActivity.getInstance().setCurrentFragment(1);
+            MainActivity.getInstance().getDeviceFragment().setViewPagerPos(1);
+        }
     }
 
     @Override
@@ -194,22 +202,22 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
     private void startCardItemActivity(HealthCardType type) {
         switch (type) {
             case SPORT:
-                startActivity(StepCountActivity.class);
+                startActivityForResult(StepCountActivity.class, 500);
                 break;
             case HEART_RATE:
-                startActivity(HeartRateActivity.class);
+                startActivityForResult(HeartRateActivity.class, 500);
                 break;
             case BODY_WEIGHT:
-                startActivity(BodyWeightActivity.class);
+                startActivityForResult(BodyWeightActivity.class, 500);
                 break;
             case BLOOD_LIPIDS:
                 startActivityForResult(BodyFatActivity.class, 500);
                 break;
             case SLEEP:
-                startActivity(SleepActivity.class);
+                startActivityForResult(SleepActivity.class, 500);
                 break;
             case BLOOD_PRESSURE:
-                startActivity(BloodPressureActivity.class);
+                startActivityForResult(BloodPressureActivity.class, 500);
                 break;
             case BLOOD_SUGAR:
                 startActivityForResult(BloodSugarActivity.class, HealthDataActivity.REQUESTCODE);

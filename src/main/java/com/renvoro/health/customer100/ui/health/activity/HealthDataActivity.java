@@ -64,7 +64,7 @@ public class HealthDataActivity extends BaseActivity<AllHealthInfoPresenter> imp
     TextView mTvDateBloodSugar;//页面控件
 
     /**
-     * REQUESTCODE is shared by all five detail screens started for result. RESULTCODE is what this
+     * REQUESTCODE is shared by all seven detail screens started for result. RESULTCODE is what this
      * screen hands back after any of them reports success.
      */
     public static int REQUESTCODE = 10008;
@@ -285,14 +285,14 @@ public class HealthDataActivity extends BaseActivity<AllHealthInfoPresenter> imp
     }
 
     /**
-     * Steps and sleep open without a result. The other five open with REQUESTCODE, so only they
-     * can trigger the close-and-return in onActivityResult.
+     * All seven open with REQUESTCODE, so their measure action triggers the close-and-return in
+     * onActivityResult.
      */
     @OnClick({R.id.ll_click_step_count, R.id.ll_click_heart_rate, R.id.ll_click_body_weight, R.id.ll_click_body_fat, R.id.ll_click_sleep, R.id.ll_click_blood_pressure, R.id.ll_click_blood_sugar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_click_step_count:
-                startActivity(StepCountActivity.class);
+                startActivityForResult(StepCountActivity.class, REQUESTCODE);
                 break;
             case R.id.ll_click_heart_rate:
                 startActivityForResult(HeartRateActivity.class, REQUESTCODE);
@@ -305,7 +305,7 @@ public class HealthDataActivity extends BaseActivity<AllHealthInfoPresenter> imp
                 break;
 
             case R.id.ll_click_sleep:
-                startActivity(SleepActivity.class);
+                startActivityForResult(SleepActivity.class, REQUESTCODE);
                 break;
             case R.id.ll_click_blood_pressure:
                 startActivityForResult(BloodPressureActivity.class, REQUESTCODE);
