@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest extends AppTest {
-    protected ActivityController<MainActivity> mainController;
+    static ActivityController<MainActivity> mainController;
 
     /** Stores a reading of the signed-in account through the app's own sendHealthData; key, value, ... */
     static void send(String... fields) {
@@ -75,7 +75,7 @@ public class HealthTabTest extends AppTest {
     }
 
     /** MainActivity on its health tab, its cards loaded. */
-    protected MainActivity healthTab() throws Exception {
+    static MainActivity healthTab() throws Exception {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
         click(main, R.id.main_tab_health);
