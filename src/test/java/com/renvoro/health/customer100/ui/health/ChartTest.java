@@ -18,6 +18,7 @@ import com.renvoro.health.customer100.view.LineChartView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -118,8 +119,13 @@ public class ChartTest extends AppTest {
     public void bodyWeight() throws Exception {
         signIn();
         readings("3", new String[]{"weight"}, new String[]{"70.5"}, new String[]{"72"}, new String[]{"75.5"});
-        weekMonthYear(chartOf("体重", BodyWeightActivity.class), R.id.lcv_body_weight, R.id.tv_body_weight,
+        BodyWeightActivity chart = chartOf("体重", BodyWeightActivity.class);
+        weekMonthYear(chart, R.id.lcv_body_weight, R.id.tv_body_weight,
                 new float[]{70.5f, 72, 75.5f}, new String[]{"70.5", "72", "75.5"});
+        View all = chart.getWindow().getDecorView();
+        HealthTabTest.tap(chart.findViewById(R.id.lcv_body_weight), 0, 12,
+                () -> HealthTabTest.text(all, R.id.tv_body_weight).equals("0.0"));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1) + "/1/1 上午0:0", HealthTabTest.text(all, R.id.tv_date));
     }
 
     @Test
@@ -174,5 +180,33 @@ public class ChartTest extends AppTest {
                 new String[]{"4000", "2.6", "3000", "500", "500"}, new String[]{"12000", "8", "9000", "2000", "1000"});
         weekMonthYear(chartOf("运动", StepCountActivity.class), R.id.lcv_step_count, R.id.tv_step_count,
                 new float[]{8000, 4000, 12000}, new String[]{"8,000步", "4,000步", "12,000步"});
+    }
+
+    /** The arrows step a week at a time and stop at this week; an empty week shows zeros and says so. */
+    @Test
+    public void arrowsStepWeeksUpToThisOne() throws Exception {
+        signIn();
+        send("workType", "2", "heartRate", "77", "time", ago(Calendar.DATE, 7));
+        HeartRateActivity chart = chartOf("心率", HeartRateActivity.class);
+        View all = chart.getWindow().getDecorView();
+        LineChartView line = chart.findViewById(R.id.lcv_heart_rate);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT);
+        Calendar c = Calendar.getInstance();
+        String thisWeek = day.format(new java.util.Date(c.getTimeInMillis() - 6 * 86400000L)) + "-" + day.format(c.getTime());
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_card_time).equals(thisWeek));
+        waitForToast("没有数据");
+        assertEquals("0", HealthTabTest.text(all, R.id.tv_heart_rate));
+        assertEquals(0, line.getLastData().getValue(), 0);
+
+        click(chart, R.id.ll_click_right_arrow);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        click(chart, R.id.ll_click_left_arrow);
+        c.add(Calendar.DATE, -7);
+        String lastWeek = day.format(new java.util.Date(c.getTimeInMillis() - 6 * 86400000L)) + "-" + day.format(c.getTime());
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_card_time).equals(lastWeek));
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_heart_rate).equals("77"));
+        assertEquals(77, line.getLastData().getValue(), 0);
+        click(chart, R.id.ll_click_right_arrow);
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_card_time).equals(thisWeek));
     }
 }
