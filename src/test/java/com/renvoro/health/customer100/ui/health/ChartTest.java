@@ -160,8 +160,13 @@ public class ChartTest extends AppTest {
         signIn();
         readings("6", new String[]{"bloodGlucose", "mealState"}, new String[]{"5.5", "0"},
                 new String[]{"6.1", "0"}, new String[]{"4.8", "0"});
-        weekMonthYear(chartOf("血糖", BloodSugarActivity.class), R.id.lcv_blood_sugar, R.id.tv_blood_sugar,
+        send("workType", "6", "bloodGlucose", "9.2", "mealState", "1", "time", decemberLastYear());
+        BloodSugarActivity chart = chartOf("血糖", BloodSugarActivity.class);
+        weekMonthYear(chart, R.id.lcv_blood_sugar, R.id.tv_blood_sugar,
                 new float[]{5.5f, 6.1f, 4.8f}, new String[]{"5.5", "6.1", "4.8"});
+        click(chart, R.id.tv_after_meal);
+        waitFor(() -> HealthTabTest.text(chart.getWindow().getDecorView(), R.id.tv_blood_sugar).equals("9.2"));
+        assertEquals(9.2f, ((LineChartView) chart.findViewById(R.id.lcv_blood_sugar)).getLastData().getValue(), 0.01);
     }
 
     @Test
