@@ -29,7 +29,7 @@ public class HealthRoutes {
     private static final Map<String, List<String>> FIELDS = new LinkedHashMap<>();
     /** The card switches (1..7) and the mine tab's privacy switches (-1..-4). */
     private static final List<String> SWITCHES = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "-1", "-2", "-3", "-4");
-    private static final List<String> PERSONAL = Arrays.asList("sex", "birthday", "stature", "weight", "drink",
+    private static final List<String> PERSONAL = Arrays.asList("stature", "weight", "drink",
             "smoking", "regularDiet", "marriage", "culture", "occupation", "insuranceType");
 
     static {
@@ -323,7 +323,7 @@ public class HealthRoutes {
         });
     }
 
-    /** The stored personal health data; an unfilled height and weight read "0". */
+    /** The stored personal health data; name, sex and birthday are the profile's; an unfilled height and weight read "0". */
     private Map<String, String> personal(Backend.Account account) {
         Map<String, String> data = personal.computeIfAbsent(account.mobile, m -> {
             Map<String, String> fresh = new LinkedHashMap<>();
@@ -333,6 +333,8 @@ public class HealthRoutes {
         });
         Map<String, String> result = new LinkedHashMap<>();
         result.put("name", account.nickName);
+        result.put("sex", account.sex);
+        result.put("birthday", account.birthday);
         result.putAll(data);
         return result;
     }
@@ -349,6 +351,12 @@ public class HealthRoutes {
                 }
                 data.put(field, value.getAsString());
             }
+        }
+        if (body.has("sex") && Backend.text(body, "sex").matches("[01]")) {
+            account.sex = Backend.text(body, "sex");
+        }
+        if (body.has("birthday") && !body.get("birthday").isJsonNull()) {
+            account.birthday = Backend.text(body, "birthday");
         }
         return Backend.ok("保存成功", null);
     }

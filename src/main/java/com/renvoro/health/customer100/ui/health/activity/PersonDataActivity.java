@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.api.BaseMessage;
 import com.renvoro.health.customer100.app.ShareConfig;
+import com.renvoro.health.customer100.app.UserInfoAPI;
 import com.renvoro.health.customer100.ui.health.activity.select_details.SelectCulture;
 import com.renvoro.health.customer100.ui.health.activity.select_details.SelectDietRegular;
 import com.renvoro.health.customer100.ui.health.activity.select_details.SelectDrink;
@@ -360,6 +361,7 @@ public class PersonDataActivity extends BaseActivity<UserHealthInfoPresenter>
     public void returnEditHealthInfo(BaseMessage result) {
         // Closes the screen once the server accepts the edit.
         ToastUitl.show("健康数据修改成功", 2000);
+        UserInfoAPI.setIsDirty(true);
         finish();
     }
 
