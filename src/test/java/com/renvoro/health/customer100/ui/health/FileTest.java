@@ -2,6 +2,8 @@ package com.renvoro.health.customer100.ui.health;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -14,7 +16,13 @@ import android.widget.TextView;
 
 import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
+import com.EvveTro.pictureviewer.ImagePagerActivity;
 import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.api.RetrofitManagerFile;
+import com.renvoro.health.customer100.app.ShareConfig;
+import com.renvoro.health.customer100.ui.health.activity.file.ElectronicFileDetailActivity;
+import com.renvoro.health.customer100.ui.health.dto.ElectronicFileSend;
+import com.renvoro.health.customer100.ui.health.activity.HealthDataConstant;
 import com.renvoro.health.customer100.ui.health.activity.file.AlbumActivity;
 import com.renvoro.health.customer100.ui.health.activity.file.ElectronicFileActivity;
 import com.renvoro.health.customer100.ui.health.activity.file.ElectronicFileFragment;
@@ -26,6 +34,7 @@ import com.renvoro.health.customer100.ui.health.activity.file.UploadReportActivi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** T12 electronic files by report type, T13 a file's photos, T14 upload a medical report. */
@@ -144,5 +154,59 @@ public class FileTest extends AppTest {
 
         waitFor(() -> counts(files).startsWith("[1"));
         assertEquals("[1, 0, 1, 0, 0, 0, 0]", counts(files));
+    }
+
+    /** Files a report as another device of the user would, through the app's own upload call. */
+    static void upload(String type, String... photos) throws Exception {
+        List<File> images = new ArrayList<>();
+        for (String name : photos) {
+            photo(name);
+            images.add(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        ElectronicFileSend send = new ElectronicFileSend(ShareConfig.getPhone(app), ShareConfig.getToken(app), type,
+                "2026-12-01", "深圳市人民医院", "眼科", images);
+        assertEquals(1000, RetrofitManagerFile.getInstance().mApiService.saveElectronicFile(send.transform2Map(), send.transform2File()).blockingFirst().getResultCode());
+    }
+
+    /** The files screen of a new account, its list refreshed (as after an upload) once the reports are filed. */
+    private static ElectronicFileActivity filesOf(String... types) throws Exception {
+        MainActivity main = PersonDataTest.healthTab();
+        click(main, R.id.ll_click_electronic_file);
+        ElectronicFileActivity files = next(main, ElectronicFileActivity.class);
+        for (String type : types) {
+            upload(type, "a.png", "b.png");
+        }
+        click(files, R.id.right_layout);
+        ShadowActivity.IntentForResult upload = shadowOf(files).getNextStartedActivityForResult();
+        shadowOf(files).receiveResult(upload.intent, HealthDataConstant.REQUEST_CODE_ADD_DATA, null);
+        waitFor(() -> counts(files).startsWith("[" + types.length));
+        return files;
+    }
+
+    @Test
+    public void filesByReportTypeTabs() throws Exception {
+        ElectronicFileActivity files = filesOf("检验", "体检", "病历", "体检", "其他");
+        assertEquals("[5, 1, 0, 2, 0, 1, 1]", counts(files));
+        ViewPager pager = files.findViewById(R.id.vp_view_pager);
+        withText(files.findViewById(R.id.mit_indicator), "体检").performClick();
+        assertEquals(3, pager.getCurrentItem());
+        withText(files.findViewById(R.id.mit_indicator), "全部").performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void filePhotosInPictureViewer() throws Exception {
+        ElectronicFileActivity files = filesOf("处方");
+        RecyclerView list = files.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        list.getChildAt(0).findViewById(R.id.ll_click_all).performClick();
+        ElectronicFileDetailActivity detail = next(files, ElectronicFileDetailActivity.class);
+        assertEquals("深圳市人民医院  眼科", ReportTest.text(detail, R.id.tv_hospital));
+        GridView grid = detail.findViewById(R.id.gv_img_show);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getChildAt(1).findViewById(R.id.rl_content).performClick();
+        ImagePagerActivity viewer = next(detail, ImagePagerActivity.class);
+        assertTrue(withText(viewer.getWindow().getDecorView(), "2/2") != null);
+        assertTrue(viewer.getIntent().getStringArrayListExtra("com.EvveTro.pictureviewer.LIST_DATA").get(1).endsWith("-2.png"));
     }
 }
