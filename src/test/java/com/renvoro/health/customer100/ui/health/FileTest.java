@@ -146,8 +146,8 @@ public class FileTest extends AppTest {
             grid.getChildAt(0).findViewById(R.id.rl_content).performClick();
             click(album, R.id.right_layout);
         });
-        assertEquals("检查 深圳市南山区人民医院 眼科", ReportTest.text(upload, R.id.tv_report_type) + " "
-                + ReportTest.text(upload, R.id.tv_treatment_hospital) + " " + ReportTest.text(upload, R.id.tv_treatment_department));
+        assertEquals("检查 深圳市南山区人民医院 眼科", ReportTest.text(upload,
+                R.id.tv_report_type, R.id.tv_treatment_hospital, R.id.tv_treatment_department));
         click(upload, R.id.right_layout);
         waitFor(upload::isFinishing);
         shadowOf(files).receiveResult(uploadStarted.intent, shadowOf(upload).getResultCode(), null);
@@ -208,5 +208,17 @@ public class FileTest extends AppTest {
         ImagePagerActivity viewer = next(detail, ImagePagerActivity.class);
         assertTrue(withText(viewer.getWindow().getDecorView(), "2/2") != null);
         assertTrue(viewer.getIntent().getStringArrayListExtra("com.EvveTro.pictureviewer.LIST_DATA").get(1).endsWith("-2.png"));
+    }
+
+    @Test
+    public void uploadChecksFieldsAndFileSplitsImageUrls() throws Exception {
+        PersonDataTest.healthTab();
+        UploadReportActivity upload = open(UploadReportActivity.class, null);
+        click(upload, R.id.right_layout);
+        assertEquals("请选择报告类型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("[a, , b]", ElectronicFileFragment.getImgs("a;;b").toString());
+        assertEquals("[a, b]", ElectronicFileFragment.getImgs("a;b;").toString());
+        assertEquals("[a]", ElectronicFileFragment.getImgs("a").toString());
+        assertEquals("[]", ElectronicFileFragment.getImgs("").toString());
     }
 }

@@ -22,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** T9 personal health data with its pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +51,8 @@ public class PersonDataTest extends AppTest {
                 new SendHealthDataDTO(ShareConfig.getPhone(app), ShareConfig.getToken(app), () -> data)).blockingFirst();
     }
 
-    /** Opens the picker the screen started for a result, taps the view and hands its answer back. */
-    static <T extends Activity> T pick(Activity screen, Class<T> cls, int id) {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
-        T picker = open(cls, started.intent);
-        click(picker, id);
-        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return picker;
+    static <T extends Activity> void pick(Activity screen, Class<T> cls, int id) throws Exception {
+        FileTest.pick(screen, cls, picker -> click(picker, id));
     }
 
     /** Drags a ruler by dx pixels. */
@@ -71,29 +63,25 @@ public class PersonDataTest extends AppTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 200 + dx, 10, 0));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void editPersonalDataWithPickers() throws Exception {
         MainActivity main = healthTab();
         record("workType", "3", "weight", "51");
         BodyWeightActivity chart = open(BodyWeightActivity.class, null);
-        waitFor(() -> text(chart, R.id.tv_body_weight_status).length() > 0);
+        waitFor(() -> ReportTest.text(chart, R.id.tv_body_weight_status).length() > 0);
         click(main, R.id.ll_click_person_data);
         PersonDataActivity person = next(main, PersonDataActivity.class);
-        waitFor(() -> text(person, R.id.tv_body_height).equals("0"));
+        waitFor(() -> ReportTest.text(person, R.id.tv_body_height).equals("0"));
 
         click(person, R.id.ll_click_weight);
         pick(person, SelectWeight.class, R.id.btn_confirm);
         click(person, R.id.ll_click_height);
-        ShadowActivity.IntentForResult started = shadowOf(person).getNextStartedActivityForResult();
-        SelectHeight height = open(SelectHeight.class, started.intent);
-        drag(height.findViewById(R.id.select_ruler_view), -1600);
-        assertEquals("180.0", text(height, R.id.select_height));
-        click(height, R.id.btn_confirm);
-        shadowOf(person).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(height).getResultIntent());
+        FileTest.pick(person, SelectHeight.class, height -> {
+            drag(height.findViewById(R.id.select_ruler_view), -1600);
+            assertEquals("180.0", ReportTest.text(height, R.id.select_height));
+            click(height, R.id.btn_confirm);
+        });
 
         click(person, R.id.ll_click_whether_to_drink);
         pick(person, SelectDrink.class, R.id.yes);
@@ -113,14 +101,12 @@ public class PersonDataTest extends AppTest {
         waitFor(person::isFinishing);
 
         PersonDataActivity again = open(PersonDataActivity.class, null);
-        waitFor(() -> text(again, R.id.tv_body_height).equals("180.0"));
-        assertEquals("50.0", text(again, R.id.tv_body_weight));
-        assertEquals("是 否 是 已婚 大学本科/专科 学生 其他", text(again, R.id.tv_whether_to_drink) + " "
-                + text(again, R.id.tv_whether_to_smoke) + " " + text(again, R.id.tv_diet_regular) + " "
-                + text(again, R.id.tv_marital_status) + " " + text(again, R.id.tv_cultural_level) + " "
-                + text(again, R.id.tv_career) + " " + text(again, R.id.tv_health_insurance_type));
+        waitFor(() -> ReportTest.text(again, R.id.tv_body_height, R.id.tv_body_weight).equals("180.0 50.0"));
+        assertEquals("是 否 是 已婚 大学本科/专科 学生 其他", ReportTest.text(again,
+                R.id.tv_whether_to_drink, R.id.tv_whether_to_smoke, R.id.tv_diet_regular, R.id.tv_marital_status,
+                R.id.tv_cultural_level, R.id.tv_career, R.id.tv_health_insurance_type));
         // a woman of 51 kg: normal at 160 cm (the default), low at 180 cm
         BodyWeightActivity after = open(BodyWeightActivity.class, null);
-        waitFor(() -> text(after, R.id.tv_body_weight_status).equals("体重偏低"));
+        waitFor(() -> ReportTest.text(after, R.id.tv_body_weight_status).equals("体重偏低"));
     }
 }

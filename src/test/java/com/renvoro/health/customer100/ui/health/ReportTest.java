@@ -47,8 +47,13 @@ public class ReportTest extends AppTest {
         return all.toString();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** The texts of the views, joined by spaces. */
+    static String text(Activity a, int... ids) {
+        StringBuilder all = new StringBuilder();
+        for (int id : ids) {
+            all.append(all.length() > 0 ? " " : "").append(((TextView) a.findViewById(id)).getText());
+        }
+        return all.toString();
     }
 
     private static HealthReportActivity report() throws Exception {
