@@ -71,6 +71,17 @@ public class MyOrderResult {
             this.orderItemResourceList = orderItemResourceList;
         }
 
+        /** One order is one row: the list's removeDuplicateList keeps a page that came twice once. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ContentBean && String.valueOf(orderNumber).equals(String.valueOf(((ContentBean) o).orderNumber));
+        }
+
+        @Override
+        public int hashCode() {
+            return String.valueOf(orderNumber).hashCode();
+        }
+
         /**
          * 订单商品
          */
