@@ -654,7 +654,7 @@ public class ShopRoutes {
             o.expressPrice = Math.max(o.expressPrice, s.product.expressPrice);
         }
         o.orderTotalPrice = round(o.itemTotalPrice + o.expressPrice);
-        o.createdDateTimeStamp = System.currentTimeMillis();
+        o.createdDateTimeStamp = System.currentTimeMillis() / 1000;   // seconds, as the app formats it
         orders.put(o.orderNumber, o);
         return gson.toJsonTree(o);
     }

@@ -33,7 +33,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,6 +186,8 @@ public class OrderTest extends AppTest {
         OrderDetailAct detail = detail(order);
         assertEquals("待付款", text(detail, R.id.order_detail_order_status));
         assertEquals("￥167.0", text(detail, R.id.order_detail_good_must_pay));
+        long made = call("GET", "orders/" + order, null).get("createdDateTimeStamp").getAsLong() * 1000;
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(made)), text(detail, R.id.order_detail_make_time));
 
         click(detail, R.id.order_detail_pay);
         View pop = popup(detail);

@@ -223,7 +223,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         // yuan sign exactly as their toString gives them.
         orderDetailOrderGoodSumPrice.setText("￥" + result.getItemTotalPrice());
         orderDetailOrderGoodMustPay.setText("￥" + result.getOrderTotalPrice());
-        orderDetailOrderMakeTime.setText(Tools.formatTime(result.getCreatedDateTimeStamp(), "yyyy-MM-dd hh:mm:ss"));
+        orderDetailOrderMakeTime.setText(Tools.formatTime(result.getCreatedDateTimeStamp(), "yyyy-MM-dd HH:mm:ss"));
 
     }
 
