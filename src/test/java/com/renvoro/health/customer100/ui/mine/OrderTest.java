@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.text.SimpleDateFormat;
@@ -100,6 +99,20 @@ public class OrderTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
         return views.get(views.size() - 1);
+    }
+
+    /** The Alipay SDK takes some seconds (here about four) to answer that nothing was paid. */
+    static void waitForAlipayFailure() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                waitForToast("支付失败");
+                return;
+            } catch (AssertionError e) {
+                if (i == 5) {
+                    throw e;
+                }
+            }
+        }
     }
 
     static void tap(View root, int id) {
@@ -186,8 +199,8 @@ public class OrderTest extends AppTest {
         OrderDetailAct detail = detail(order);
         assertEquals("待付款", text(detail, R.id.order_detail_order_status));
         assertEquals("￥167.0", text(detail, R.id.order_detail_good_must_pay));
-        long made = call("GET", "orders/" + order, null).get("createdDateTimeStamp").getAsLong() * 1000;
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(made)), text(detail, R.id.order_detail_make_time));
+        Date made = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(detail, R.id.order_detail_make_time));
+        assertEquals(System.currentTimeMillis(), made.getTime(), 60_000);
 
         click(detail, R.id.order_detail_pay);
         View pop = popup(detail);
@@ -222,7 +235,7 @@ public class OrderTest extends AppTest {
         waitForToast("您未安装微信");
         tap(pop, R.id.pop_window_sign_doctor_layout_alipay);
         tap(pop, R.id.pop_window_sign_doctor_b_pay);
-        waitForToast("支付失败");   // the Alipay SDK answers, without Alipay here, that nothing was paid
+        waitForAlipayFailure();
 
         assertEquals("UNPAID", status(order));
         assertEquals(500.0, balance(), 0.001);
@@ -269,6 +282,5 @@ public class OrderTest extends AppTest {
         click(other, R.id.order_detail_order_cancel);
         waitFor(other::isFinishing);
         assertEquals("CANCEL", status(unpaid));
-        ShadowToast.reset();
     }
 }

@@ -27,6 +27,7 @@ import static com.renvoro.health.customer100.ui.mine.OrderTest.call;
 import static com.renvoro.health.customer100.ui.mine.OrderTest.popup;
 import static com.renvoro.health.customer100.ui.mine.OrderTest.tap;
 import static com.renvoro.health.customer100.ui.mine.OrderTest.text;
+import static com.renvoro.health.customer100.ui.mine.OrderTest.waitForAlipayFailure;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,7 @@ public class WalletTest extends AppTest {
         waitForToast("您未安装微信");
         tap(recharge, R.id.pop_window_top_up_rb_alipay);
         tap(recharge, R.id.pop_window_top_up_b_pay);
-        waitForToast("支付失败");   // the Alipay SDK, with no Alipay here, answers that nothing was paid
+        waitForAlipayFailure();
         assertEquals(500 - deposit, balance(), 0.001);
 
         click(wallet, R.id.btn_withdraw_deposit);
