@@ -169,12 +169,10 @@ public class StepCountListPresenter extends StepCountListContract.Presenter {
                                 @Override
                                 public void doThing(BaseMessage<String> value) {
                                     System.out.println(">>>>>>>>>>>>>>>>>>>>value :" + value.getResult());
+                                    mView.showUpdateView();
                                 }
                             })
             );
-            // Called as soon as the request is queued, not after it returns, so the view refreshes
-            // whether or not the delete went through.
-            mView.showUpdateView();
         }
     }
 

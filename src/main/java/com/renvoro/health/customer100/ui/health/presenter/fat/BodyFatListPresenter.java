@@ -233,15 +233,11 @@ public class BodyFatListPresenter extends BodyFatListContract.Presenter {
 
                                 @Override
                                 public void doThing(BaseMessage<String> value) {
-                                    // The response is only printed; the list is not refreshed from
-                                    // here.
                                     System.out.println(">>>>>>>>>>>>>>>>>>>>value :"+value.getResult());
+                                    mView.showUpdateView();
                                 }
                             })
             );
-            // Runs straight after subscribing, before the server answers, whether or not the
-            // delete succeeds.
-            mView.showUpdateView();
         }
     }
 }

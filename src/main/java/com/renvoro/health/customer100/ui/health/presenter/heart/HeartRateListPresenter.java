@@ -193,10 +193,9 @@ public class HeartRateListPresenter extends HeartRateListContract.Presenter {
               .subscribeWith(new MyDisposableObserver<BaseMessage<String>>(mContext, mView) {
                 @Override public void doThing(BaseMessage<String> value) {
                   System.out.println(">>>>>>>>>>>>>>>>>>>>value :"+value.getResult());
+                  mView.showUpdateView();
                 }
               }));
-      // This runs as soon as the request is queued, not when the server confirms the delete.
-      mView.showUpdateView();
     }
   }
 }

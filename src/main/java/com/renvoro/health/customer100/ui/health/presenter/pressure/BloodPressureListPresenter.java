@@ -199,10 +199,9 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
                         @Override
                         public void doThing(BaseMessage<String> value) {
                             System.out.println(">>>>>>>>>>>>>>>>>>>>value :" + value.getResult());
+                            mView.showUpdateView();
                         }
                     }));
-            // Called right after the request is queued, before the server has answered the delete.
-            mView.showUpdateView();
         }
     }
 }

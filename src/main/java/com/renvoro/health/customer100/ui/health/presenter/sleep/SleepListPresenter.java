@@ -197,10 +197,8 @@ public class SleepListPresenter extends SleepListContract.Presenter {
                     @Override
                     public void doThing(BaseMessage<String> value) {
                         System.out.println(">>>>>>>>>>>>>>>>>>>>value :" + value.getResult());
+                        mView.showUpdateView();
                     }
                 }));
-        // This runs as soon as the request is subscribed, before the server answers. The response
-        // callback only logs the result.
-        mView.showUpdateView();
     }
 }

@@ -198,10 +198,9 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
                     @Override
                     public void doThing(BaseMessage<String> value) {
                         System.out.println(">>>>>>>>>>>>>>>>>>>>value :" + value.getResult());
+                        mView.showUpdateView();
                     }
                 })
         );
-        // Runs as soon as the request is subscribed, without waiting for the server's reply.
-        mView.showUpdateView();
     }
 }

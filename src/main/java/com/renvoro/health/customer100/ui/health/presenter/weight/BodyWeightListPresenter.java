@@ -270,12 +270,10 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
                         @Override
                         public void doThing(BaseMessage<String> value) {
                             System.out.println(">>>>>>>>>>>>>>>>>>>>value :" + value.getResult());
+                            mView.showUpdateView();
                         }
                     }));
 
-            // This runs as soon as the request is queued and does not wait for the delete's
-            // outcome.
-            mView.showUpdateView();
         }
     }
 }
