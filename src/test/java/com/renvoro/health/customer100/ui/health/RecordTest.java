@@ -1,6 +1,7 @@
 package com.renvoro.health.customer100.ui.health;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 
 import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.ui.health.activity.BloodSugarActivity;
+import com.renvoro.health.customer100.ui.health.activity.BloodSugarListActivity;
+import com.renvoro.health.customer100.ui.health.activity.BloodSugarRecordActivity;
 import com.renvoro.health.customer100.ui.health.activity.BodyWeightActivity;
 import com.renvoro.health.customer100.ui.health.activity.BodyWeightListActivity;
 import com.renvoro.health.customer100.ui.health.activity.BodyWeightRecordActivity;
@@ -24,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,5 +106,38 @@ public class RecordTest extends AppTest {
         View row = ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_list)).getChildAt(0);
         assertEquals("65.5", ((TextView) row.findViewById(R.id.tv_body_weight)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().endsWith(label.substring(label.indexOf(':'))));
+    }
+
+    @Test
+    public void recordSugarAfterMealOnAnotherDate() throws Exception {
+        signIn();
+        BloodSugarActivity chart = open(BloodSugarActivity.class, null);
+        click(chart, R.id.ll_click_record);
+        BloodSugarRecordActivity record = open(BloodSugarRecordActivity.class, shadowOf(chart).getNextStartedActivityForResult().intent);
+        slide(record.findViewById(R.id.rlv_ruler_view), -62 * 8);
+        assertEquals("7.2", text(record, R.id.tv_blood_sugar));
+        click(record, R.id.ll_click_meal_time_status);
+        AlertDialog meal = (AlertDialog) ShadowDialog.getLatestDialog();
+        meal.getListView().performItemClick(null, 1, 1);
+        assertEquals("餐后", text(record, R.id.tv_meal_time_status));
+        click(record, R.id.ll_click_date);
+        Dialog date = ShadowDialog.getLatestDialog();
+        spin(date.findViewById(R.id.whl_wheel_view_left), 1);
+        date.findViewById(R.id.btn_ok).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -1);
+        String lastYear = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+        assertEquals(lastYear, text(record, R.id.tv_date));
+
+        click(record, R.id.btn_confirm);
+        waitForToast("提交成功!");
+        click(chart, R.id.right_layout);
+        BloodSugarListActivity list = open(BloodSugarListActivity.class, shadowOf(chart).getNextStartedActivityForResult().intent);
+        RecyclerView days = list.findViewById(R.id.rv_list);
+        waitFor(() -> days.getAdapter().getItemCount() == 1);
+        assertEquals(lastYear, ((TextView) days.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        View row = ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_list)).getChildAt(0);
+        assertEquals("7.2", ((TextView) row.findViewById(R.id.tv_blood_sugar)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_time_and_status)).getText().toString().endsWith("餐后"));
     }
 }

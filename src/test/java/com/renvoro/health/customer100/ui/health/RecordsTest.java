@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T5 history lists with paging, T6 deleting records. */
+/** T5 history lists with paging, T6 deleting records (nothing checked: nothing sent). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends AppTest {
 
@@ -101,6 +101,12 @@ public class RecordsTest extends AppTest {
         BodyWeightListActivity edit = next(chart, BodyWeightListActivity.class);
         RecyclerView days = rows(edit);
         waitFor(() -> days.getAdapter().getItemCount() == 3);
+
+        click(edit, R.id.ll_click_select_all);
+        click(edit, R.id.ll_click_select_all);
+        assertEquals(edit.getString(R.string.select_all), ((TextView) edit.findViewById(R.id.tv_select_all)).getText().toString());
+        click(edit, R.id.ll_click_delete);
+        waitForToast("请选择");
 
         RecyclerView today = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         today.getChildAt(0).findViewById(R.id.cb_check_box).performClick();

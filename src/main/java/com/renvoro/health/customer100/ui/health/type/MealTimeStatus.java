@@ -18,7 +18,7 @@ public enum  MealTimeStatus implements AliasEnum{
     );
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
     /**
