@@ -88,6 +88,9 @@ public class RecordsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         drag(list.findViewById(R.id.refreshLayout), 600);
         waitFor(() -> days.getAdapter().getItemCount() == 10);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView today = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        assertEquals(2, today.getAdapter().getItemCount());
     }
 
     @Test
