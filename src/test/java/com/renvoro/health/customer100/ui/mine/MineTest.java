@@ -18,7 +18,11 @@ import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.ui.mine.activity.UserInfoAct;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import com.hyphenate.chat.EMClient;
+import com.renvoro.health.customer100.app.ShareConfig;
+import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
 import com.renvoro.health.customer100.ui.mine.activity.ChangeNickNameAct;
+import com.renvoro.health.customer100.ui.mine.activity.ChangePasswordAct;
 import com.renvoro.health.customer100.view.wheel.MyWheelView;
 
 import java.io.File;
@@ -40,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M1-M7: the mine tab, the profile, password, log out, addresses, settings and about screens. */
@@ -60,11 +66,23 @@ public class MineTest extends AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static MainActivity mineTab() throws Exception {
-        signIn();
-        MainActivity main = open(MainActivity.class, null);
+    private String mobile;
+    private ActivityController<MainActivity> controller;
+
+    /** A new account signed in, the main screen on its mine tab with the profile loaded. */
+    private MainActivity mineTab() throws Exception {
+        mobile = signIn();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         click(main, R.id.main_tab_mine);
+        waitFor(() -> text(main, R.id.mine_tv_mobile).equals(mobile.substring(0, 3) + "******" + mobile.substring(9)));
         return main;
+    }
+
+    private UserInfoAct userInfo() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_user_info);
+        return next(main, UserInfoAct.class);
     }
 
     static View withText(View view, String text) {
@@ -80,23 +98,10 @@ public class MineTest extends AppTest {
         return null;
     }
 
-    /** Opens the activity that from started for a result and hands its result back to from. */
-    static <T extends Activity> T forResult(Activity from, Class<T> cls, java.util.function.Consumer<T> use) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        T opened = open(cls, intent);
-        use.accept(opened);
-        return opened;
-    }
-
     @Test
     public void editProfile() throws Exception {
-        signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        UserInfoAct info = userInfo();
         MainActivity main = controller.get();
-        click(main, R.id.main_tab_mine);
-        waitFor(() -> text(main, R.id.mine_tv_mobile).contains("******"));
-        click(main, R.id.mine_layout_click_user_info);
-        UserInfoAct info = next(main, UserInfoAct.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(info, R.id.user_info_layout_user_head);
@@ -109,8 +114,7 @@ public class MineTest extends AppTest {
         shadowOf(info).receiveResult(selectorStart.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         ShadowActivity.IntentForResult cropStart = shadowOf(info).getNextStartedActivityForResult();
         CropImageActivity crop = open(CropImageActivity.class, cropStart.intent);
-        click(crop, R.id.btn_done);
-        waitFor(crop::isFinishing);
+        waitFor(() -> crop.findViewById(R.id.btn_done).performClick() && crop.isFinishing());  // done once the image is in
         shadowOf(info).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         click(info, R.id.user_info_layout_nickname);
@@ -146,7 +150,6 @@ public class MineTest extends AppTest {
     @Test
     public void mineTabShowsProfileAndVerifiesRealName() throws Exception {
         MainActivity main = mineTab();
-        waitFor(() -> text(main, R.id.mine_tv_mobile).contains("******"));
         assertEquals("未认证", text(main, R.id.mine_username));
         assertEquals("0", text(main, R.id.mine_tv_account_money));
 
@@ -156,5 +159,39 @@ public class MineTest extends AppTest {
         popup().findViewById(R.id.confirm).performClick();
         waitForToast("实名认证通过");
         waitFor(() -> text(main, R.id.mine_username).equals("张三"));
+    }
+
+    @Test
+    public void changePasswordThenLogInWithIt() throws Exception {
+        UserInfoAct info = userInfo();
+        click(info, R.id.user_info_layout_change_password);
+        ChangePasswordAct change = next(info, ChangePasswordAct.class);
+        type(change, R.id.change_password_et_current_password, "secret1");
+        type(change, R.id.change_password_et_new_password, "secret2");
+        type(change, R.id.change_password_et_sure_password, "secret2");
+        click(change, R.id.change_password_btn);
+        waitFor(change::isFinishing);
+        assertEquals("", ShareConfig.getToken(change));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
+
+        LoginActivity login = next(change, LoginActivity.class);
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
+        waitForToast("密码错误");
+        type(login, R.id.et_password, "secret2");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        UserInfoAct info = userInfo();
+        click(info, R.id.user_info_layout_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        assertTrue(info.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", ShareConfig.getToken(info));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
     }
 }
