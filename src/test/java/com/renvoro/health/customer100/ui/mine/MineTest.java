@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -18,10 +20,14 @@ import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.ui.mine.activity.UserInfoAct;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.app.ShareConfig;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
+import com.renvoro.health.customer100.ui.mine.activity.AddressAct;
 import com.renvoro.health.customer100.ui.mine.activity.ChangeNickNameAct;
+import com.renvoro.health.customer100.ui.mine.activity.EditAddressAct;
+import com.renvoro.health.customer100.view.wheel.WheelView;
 import com.renvoro.health.customer100.ui.mine.activity.ChangePasswordAct;
 import com.renvoro.health.customer100.view.wheel.MyWheelView;
 
@@ -29,6 +35,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.io.FileOutputStream;
 
@@ -40,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -193,5 +201,80 @@ public class MineTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", ShareConfig.getToken(info));
         assertFalse(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    private static int rows(AddressAct list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.address_recy)).getAdapter()).getData().size();
+    }
+
+    private static View row(AddressAct list, int position) {
+        RecyclerView recycler = list.findViewById(R.id.address_recy);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(AddressAct list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Opens the address editor that list started, lets edit fill it, saves and hands the result back. */
+    private static void editAddress(AddressAct list, java.util.function.Consumer<EditAddressAct> edit) {
+        ShadowActivity.IntentForResult start = shadowOf(list).getNextStartedActivityForResult();
+        EditAddressAct editor = open(EditAddressAct.class, start.intent);
+        edit.accept(editor);
+        click(editor, R.id.edit_address_ok);
+        try {
+            waitFor(editor::isFinishing);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(list).receiveResult(start.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /** Chooses province, city and district on the editor's wheels by their positions in city.json. */
+    private static void chooseArea(EditAddressAct editor, int province, int city, int district) {
+        click(editor, R.id.edit_address_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View wheels = popup();
+        int[] items = {province, city, district};
+        int[] ids = {R.id.wheel_p, R.id.wheel_c, R.id.wheel_d};
+        for (int i = 0; i < 3; i++) {
+            ((WheelView) wheels.findViewById(ids[i])).scroll(items[i], 0);
+            // the wheel animates by messages without delay: let the clock run between them
+            for (int step = 0; step < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); step++) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        wheels.findViewById(R.id.city_select_sure).performClick();
+    }
+
+    @Test
+    public void deliveryAddresses() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_address);
+        AddressAct list = next(main, AddressAct.class);
+        waitFor(() -> list.findViewById(R.id.add_address_btn1).isShown());
+        click(list, R.id.add_address_btn1);
+        editAddress(list, editor -> {
+            type(editor, R.id.address_rec_name, "张三");
+            type(editor, R.id.address_rec_phone, "13800138000");
+            chooseArea(editor, 2, 1, 2);
+            type(editor, R.id.address_rec_address_detail, "科技园1号");
+        });
+        waitFor(() -> rows(list) == 1);
+        assertEquals("张三 ,13800138000", rowText(list, 0, R.id.address_rec_name));
+        assertEquals("广东省 深圳市 南山区 科技园1号", rowText(list, 0, R.id.address_rec_address));
+
+        row(list, 0).findViewById(R.id.address_if_default).performClick();
+        waitForToast("修改成功");
+        row(list, 0).findViewById(R.id.address_rec_edit).performClick();
+        editAddress(list, editor -> type(editor, R.id.address_rec_address_detail, "科技园2号"));
+        waitFor(() -> rowText(list, 0, R.id.address_rec_address).endsWith("科技园2号"));
+        assertEquals("默认地址", rowText(list, 0, R.id.address_if_default));   // the edit keeps the default
+
+        row(list, 0).findViewById(R.id.address_rec_delete).performClick();
+        popup().findViewById(R.id.confirm).performClick();
+        waitFor(() -> rows(list) == 0);
+        assertTrue(list.findViewById(R.id.address_tip).isShown());
     }
 }
