@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renvoro.health.customer100.AppTest;
@@ -24,7 +26,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.app.ShareConfig;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
+import com.renvoro.health.customer100.ui.mine.activity.AboutAct;
 import com.renvoro.health.customer100.ui.mine.activity.AddressAct;
+import com.renvoro.health.customer100.ui.mine.activity.HelpActivity;
+import com.renvoro.health.customer100.ui.mine.activity.SettingAct;
+import com.renvoro.health.customer100.ui.mine.activity.WhoCanSeeAct;
+import com.renvoro.health.customer100.ui.mine.bean.AddressResult;
 import com.renvoro.health.customer100.ui.mine.activity.ChangeNickNameAct;
 import com.renvoro.health.customer100.ui.mine.activity.EditAddressAct;
 import com.renvoro.health.customer100.view.wheel.WheelView;
@@ -48,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -276,5 +284,80 @@ public class MineTest extends AppTest {
         popup().findViewById(R.id.confirm).performClick();
         waitFor(() -> rows(list) == 0);
         assertTrue(list.findViewById(R.id.address_tip).isShown());
+    }
+
+    @Test
+    public void addressListDeletesTheTappedRowAndPicksOneForAnOrder() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_address);
+        AddressAct list = next(main, AddressAct.class);
+        for (String detail : new String[]{"一号", "二号"}) {
+            click(list, R.id.add_address_btn1);
+            editAddress(list, editor -> {
+                type(editor, R.id.address_rec_name, "李四");
+                type(editor, R.id.address_rec_phone, "13800138000");
+                chooseArea(editor, 0, 0, 0);
+                type(editor, R.id.address_rec_address_detail, detail);
+            });
+        }
+        waitFor(() -> rows(list) == 2);
+        row(list, 1).findViewById(R.id.address_rec_delete).performClick();
+        popup().findViewById(R.id.confirm).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("北京市 北京市 东城区 一号", rowText(list, 0, R.id.address_rec_address));
+
+        AddressAct pick = open(AddressAct.class, new Intent().putExtra("type", "1"));   // as an order asks for one
+        waitFor(() -> rows(pick) == 1);
+        row(pick, 0).performClick();
+        assertTrue(pick.isFinishing());
+        AddressResult picked = (AddressResult) shadowOf(pick).getResultIntent().getSerializableExtra("bean");
+        assertEquals("北京市 北京市 东城区 一号", picked.getAddress());
+    }
+
+    @Test
+    public void settingsKeepPrivacyPushAndRecordPermission() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_set);
+        SettingAct setting = next(main, SettingAct.class);
+        waitFor(() -> ((CheckBox) setting.findViewById(R.id.cb_health_data)).isChecked());
+        setting.findViewById(R.id.cb_health_data).performClick();
+        setting.findViewById(R.id.cb_message_notification).performClick();
+        click(setting, R.id.ll_visible);
+        WhoCanSeeAct who = next(setting, WhoCanSeeAct.class);
+        waitFor(() -> ((RadioButton) who.findViewById(R.id.rb_privacy)).isChecked());
+        click(who, R.id.rb_doctor);
+        waitForToast("设置成功");
+
+        click(main, R.id.mine_layout_click_set);
+        SettingAct again = next(main, SettingAct.class);
+        waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_personal_data)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_health_data)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.cb_message_notification)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_activities_to_push)).isChecked());
+        click(again, R.id.ll_visible);
+        WhoCanSeeAct whoAgain = next(again, WhoCanSeeAct.class);
+        waitFor(() -> ((RadioButton) whoAgain.findViewById(R.id.rb_doctor)).isChecked());
+    }
+
+    @Test
+    public void aboutClearsCacheAndOpensHelp() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_about);
+        AboutAct about = next(main, AboutAct.class);
+        File cached = new File(about.getCacheDir(), "some/image");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        click(about, R.id.ll_clear_cache);
+        popup().findViewById(R.id.confirm).performClick();
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, about.getCacheDir().list().length);
+        assertTrue(ShareConfig.isLogin(about));   // the cache goes, the session stays
+
+        click(about, R.id.ll_app_update);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        click(about, R.id.ll_help);
+        assertTrue(next(about, HelpActivity.class).findViewById(R.id.help).isShown());
+        click(about, R.id.ll_user_agreement);
+        HelpActivity agreement = next(about, HelpActivity.class);
+        assertTrue(agreement.findViewById(R.id.user_agreement).isShown() && !agreement.findViewById(R.id.help).isShown());
     }
 }
