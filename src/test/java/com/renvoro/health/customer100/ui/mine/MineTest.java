@@ -360,4 +360,41 @@ public class MineTest extends AppTest {
         HelpActivity agreement = next(about, HelpActivity.class);
         assertTrue(agreement.findViewById(R.id.user_agreement).isShown() && !agreement.findViewById(R.id.help).isShown());
     }
+
+    @Test
+    public void rejectedRealNameMayApplyAgain() throws Exception {
+        MainActivity main = mineTab();
+        click(main, R.id.mine_layout_click_aut);
+        fill(popup(), R.id.authentication_name, "张三");
+        fill(popup(), R.id.authentication_id_number, "110105194912310021");
+        popup().findViewById(R.id.confirm).performClick();
+        waitForToast("身份证号码无效，认证被驳回");
+        waitFor(() -> text(main, R.id.mine_username).equals("驳回申请"));
+
+        click(main, R.id.mine_layout_click_aut);
+        fill(popup(), R.id.authentication_name, "张三");
+        fill(popup(), R.id.authentication_id_number, "11010519491231002X");
+        popup().findViewById(R.id.confirm).performClick();
+        waitFor(() -> text(main, R.id.mine_username).equals("张三"));
+    }
+
+    @Test
+    public void changePasswordRejectsMistakes() throws Exception {
+        UserInfoAct info = userInfo();
+        click(info, R.id.user_info_layout_change_password);
+        ChangePasswordAct change = next(info, ChangePasswordAct.class);
+        type(change, R.id.change_password_et_current_password, "secret1");
+        type(change, R.id.change_password_et_new_password, "12345");
+        type(change, R.id.change_password_et_sure_password, "12345");
+        click(change, R.id.change_password_btn);
+        assertEquals("新密码长度必须为6-20位", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.change_password_et_new_password, "secret2");
+        click(change, R.id.change_password_btn);
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.change_password_et_current_password, "secret9");
+        type(change, R.id.change_password_et_sure_password, "secret2");
+        click(change, R.id.change_password_btn);
+        waitForToast("原密码错误");
+        assertTrue(!change.isFinishing() && ShareConfig.isLogin(change));
+    }
 }
