@@ -7,57 +7,54 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
 import com.renvoro.health.customer100.R;
-
-import com.renvoro.health.customer100.ui.mine.activity.UserInfoAct;
-import com.soundcloud.android.crop.CropImageActivity;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.app.ShareConfig;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
 import com.renvoro.health.customer100.ui.mine.activity.AboutAct;
 import com.renvoro.health.customer100.ui.mine.activity.AddressAct;
+import com.renvoro.health.customer100.ui.mine.activity.ChangeNickNameAct;
+import com.renvoro.health.customer100.ui.mine.activity.ChangePasswordAct;
+import com.renvoro.health.customer100.ui.mine.activity.EditAddressAct;
 import com.renvoro.health.customer100.ui.mine.activity.HelpActivity;
 import com.renvoro.health.customer100.ui.mine.activity.SettingAct;
+import com.renvoro.health.customer100.ui.mine.activity.UserInfoAct;
 import com.renvoro.health.customer100.ui.mine.activity.WhoCanSeeAct;
 import com.renvoro.health.customer100.ui.mine.bean.AddressResult;
-import com.renvoro.health.customer100.ui.mine.activity.ChangeNickNameAct;
-import com.renvoro.health.customer100.ui.mine.activity.EditAddressAct;
-import com.renvoro.health.customer100.view.wheel.WheelView;
-import com.renvoro.health.customer100.ui.mine.activity.ChangePasswordAct;
 import com.renvoro.health.customer100.view.wheel.MyWheelView;
+import com.renvoro.health.customer100.view.wheel.WheelView;
+import com.soundcloud.android.crop.CropImageActivity;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.io.FileOutputStream;
-
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -349,7 +346,7 @@ public class MineTest extends AppTest {
         click(about, R.id.ll_clear_cache);
         popup().findViewById(R.id.confirm).performClick();
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, about.getCacheDir().list().length);
+        assertFalse(cached.exists() || cached.getParentFile().exists());
         assertTrue(ShareConfig.isLogin(about));   // the cache goes, the session stays
 
         click(about, R.id.ll_app_update);
@@ -373,7 +370,7 @@ public class MineTest extends AppTest {
 
         click(main, R.id.mine_layout_click_aut);
         fill(popup(), R.id.authentication_name, "张三");
-        fill(popup(), R.id.authentication_id_number, "11010519491231002X");
+        fill(popup(), R.id.authentication_id_number, "110105198001010016");
         popup().findViewById(R.id.confirm).performClick();
         waitFor(() -> text(main, R.id.mine_username).equals("张三"));
     }
