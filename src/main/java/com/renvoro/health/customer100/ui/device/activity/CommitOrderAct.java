@@ -361,13 +361,12 @@ public class CommitOrderAct extends BaseActivity<CommitOrderPresenter> implement
     }
 
     /**
-     * The address with type "1" wins. Without one, the first entry is shown, but only when there
-     * are two or more. With exactly one entry, it is stored at the end, and the labels and layouts
-     * are left unchanged. An empty list leaves addressBean unchanged.
+     * The address with type "1" wins. Without one, the first entry is shown. An empty list leaves
+     * addressBean unchanged.
      */
     @Override
     public void getAddressFinish(List<AddressResult> result) {
-        if (result.size()>1){
+        if (result.size()>0){
             addressBean = result.get(0);
             if (!Tools.isEmpty(addressBean.getMobile())){
                 commitOrderPhone.setText(addressBean.getMobile());
