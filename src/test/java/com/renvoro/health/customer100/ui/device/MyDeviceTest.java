@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
@@ -28,29 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ShopRoutes;
 
+import static com.renvoro.health.customer100.ui.device.ShopTest.child;
+import static com.renvoro.health.customer100.ui.device.ShopTest.row;
+import static com.renvoro.health.customer100.ui.device.ShopTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** D5 a device's deposit paid from the wallet, D4 my rented devices: detail, rules, test, return. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    /** Signed in with money in the wallet, the balance seen on the mine tab. */
+    /** Signed in with money in the wallet, whose balance the mine tab has shown. */
     private static MainActivity main(double money) throws Exception {
         String mobile = signIn();
         ShopRoutes.credit(mobile, money);
@@ -61,7 +53,7 @@ public class MyDeviceTest extends AppTest {
         return main;
     }
 
-    /** Scans a device's QR code on the home tab: its info dialog. */
+    /** A device's QR code scanned on the home tab: its info dialog. */
     private static Dialog scan(MainActivity main, String equipmentId) throws Exception {
         click(main, R.id.main_tab_home);
         click(main, R.id.home_iv_scan);
@@ -70,48 +62,55 @@ public class MyDeviceTest extends AppTest {
         scan.onScanQRCodeSuccess("{\"type\":\"1\",\"equipmentId\":\"" + equipmentId + "\"}");
         waitFor(scan::isFinishing);
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
-    private static PayDepositAct payDeposit(MainActivity main, String equipmentId) throws Exception {
-        Dialog dialog = scan(main, equipmentId);
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.dialog_device_take_home).performClick();
-        return next(main, PayDepositAct.class);
+    private static PayDepositAct deposit(MainActivity main, String equipmentId, int payRow) throws Exception {
+        scan(main, equipmentId).findViewById(R.id.dialog_device_take_home).performClick();
+        PayDepositAct pay = next(main, PayDepositAct.class);
+        click(pay, payRow);
+        click(pay, R.id.pay_deposit_b_pay);
+        return pay;
+    }
+
+    private static void paid(Activity pay) throws Exception {
+        waitFor(() -> PaySuccessAct.class.getName().equals(shadowOf(pay).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     @Test
-    public void depositPaidFromWallet() throws Exception {
+    public void depositPaidFromWalletTakesTheDevice() throws Exception {
         MainActivity main = main(300);
-        PayDepositAct pay = payDeposit(main, "E1007");
+        PayDepositAct pay = deposit(main, "E1007", R.id.pay_deposit_layout_wallet);
         assertEquals("80", text(pay, R.id.pay_deposit_price));
-        click(pay, R.id.pay_deposit_layout_wallet);
-        click(pay, R.id.pay_deposit_b_pay);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null && shadowOf(pay).peekNextStartedActivity().getComponent().getClassName().equals(PaySuccessAct.class.getName()));
-        PaySuccessAct done = next(pay, PaySuccessAct.class);
-        assertEquals("飞思耳温枪", text(done, R.id.pay_goods));
+        paid(pay);
+        assertEquals("飞思耳温枪", text(next(pay, PaySuccessAct.class), R.id.pay_goods));
+        assertFalse(scan(main, "E1007").findViewById(R.id.dialog_device_take_home).isShown());
     }
 
     @Test
-    public void rentedDeviceDetailAndReturn() throws Exception {
-        MainActivity main = main(300);
-        PayDepositAct pay = payDeposit(main, "E1006");
-        click(pay, R.id.pay_deposit_layout_wallet);
+    public void depositNeedsWalletMoneyOrAPaymentApp() throws Exception {
+        MainActivity main = main(50);
+        PayDepositAct pay = deposit(main, "E1008", R.id.pay_deposit_layout_wallet);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.pay_deposit_layout_wechat);
         click(pay, R.id.pay_deposit_b_pay);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null && shadowOf(pay).peekNextStartedActivity().getComponent().getClassName().equals(PaySuccessAct.class.getName()));
-        shadowOf(pay).getNextStartedActivity();
+        assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan(main, "E1008").findViewById(R.id.dialog_device_take_home).isShown());
+    }
+
+    @Test
+    public void rentedDeviceDetailRulesTestAndReturn() throws Exception {
+        MainActivity main = main(300);
+        paid(deposit(main, "E1006", R.id.pay_deposit_layout_wallet));
 
         click(main, R.id.main_tab_device);
         click(main, R.id.device_tab_my_goods);
-        DeviceItemMyGoodFragment mine = null;
-        for (Fragment f : main.getDeviceFragment().getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceItemMyGoodFragment) mine = (DeviceItemMyGoodFragment) f;
-        }
-        RecyclerView list = mine.getView().findViewById(R.id.device_item_goods_mRecyclerView);
+        RecyclerView list = child(main.getDeviceFragment(), DeviceItemMyGoodFragment.class).getView()
+                .findViewById(R.id.device_item_goods_mRecyclerView);
         waitFor(() -> list.getVisibility() == View.VISIBLE);
-        layout(list);
-        assertEquals("飞思血压计", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.device_mygood_tv_good_name));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("飞思血压计", text(row(list, 0), R.id.device_mygood_tv_good_name));
+        row(list, 0).performClick();
         DeviceDetailAct detail = next(main, DeviceDetailAct.class);
         waitFor(() -> text(detail, R.id.device_detail_tv_rent_use_sum_price).equals("5"));
         assertEquals("南山健康服务站", text(detail, R.id.device_detail_tv_rent_place));
@@ -121,12 +120,15 @@ public class MyDeviceTest extends AppTest {
         Intent test = shadowOf(detail).getNextStartedActivity();
         assertEquals(FeiSiActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("02", test.getStringExtra("model"));
+
         click(detail, R.id.device_detail_return);
         ReturnDeviceAct back = next(detail, ReturnDeviceAct.class);
         click(back, R.id.give_back_b_confirm);
         PayDepositAct rent = next(back, PayDepositAct.class);
         assertEquals("5", text(rent, R.id.pay_deposit_price));
+        assertFalse(rent.findViewById(R.id.pay_deposit_layout_wechat).isShown());
         click(rent, R.id.pay_deposit_b_pay);
         waitFor(rent::isFinishing);
+        assertTrue(scan(main, "E1006").findViewById(R.id.dialog_device_take_home).isShown());
     }
 }
