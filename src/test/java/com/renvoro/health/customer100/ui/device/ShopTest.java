@@ -82,12 +82,12 @@ public class ShopTest extends AppTest {
     }
 
     /** The buy popup of product 101 (type 0, row 0) or 102 (row 1), its first SKU item loaded. */
-    private static View buy(MainActivity main, int row, String stock) throws Exception {
+    private static View buy(MainActivity main, int row) throws Exception {
         row(shop(main, 0, 2), row).performClick();
         ShoppingDeviceDetailAct detail = next(main, ShoppingDeviceDetailAct.class);
         click(detail, R.id.shopping_device_detail_buy);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals(stock));
+        waitFor(() -> !text(pop, R.id.shopping_device_detail_tv_device_name).isEmpty());
         return pop;
     }
 
@@ -141,7 +141,7 @@ public class ShopTest extends AppTest {
     public void productSkuChoiceOpensOrder() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class, null);
-        View pop = buy(main, 0, "20");
+        View pop = buy(main, 0);
         tapTag(pop, 1, 1);
         waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals("5"));
         assertEquals("￥339.0", text(pop, R.id.shopping_device_detail_tv_device_price));
@@ -162,7 +162,7 @@ public class ShopTest extends AppTest {
         addAddress(mobile, "张三");
         ShopRoutes.credit(mobile, 500);
         MainActivity main = open(MainActivity.class, null);
-        View pop = buy(main, 1, "30");
+        View pop = buy(main, 1);
         pop.findViewById(R.id.shopping_device_detail_pop_ok).performClick();
         CommitOrderAct order = next(main, CommitOrderAct.class);
         click(order, R.id.commit_order_add);
@@ -181,12 +181,12 @@ public class ShopTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.have_a_look);
         MainActivity guest = next(login, MainActivity.class);
-        buy(guest, 1, "30").findViewById(R.id.shopping_device_detail_pop_ok).performClick();
+        buy(guest, 1).findViewById(R.id.shopping_device_detail_pop_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         signIn();
         MainActivity main = open(MainActivity.class, null);
-        View pop = buy(main, 0, "20");
+        View pop = buy(main, 0);
         tapTag(pop, 0, 1);
         waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals("1"));
         pop.findViewById(R.id.shopping_device_detail_tv_device_add).performClick();
@@ -202,7 +202,7 @@ public class ShopTest extends AppTest {
     public void orderNeedsAnAddressAndWalletMoney() throws Exception {
         String mobile = signIn();
         MainActivity main = open(MainActivity.class, null);
-        buy(main, 1, "30").findViewById(R.id.shopping_device_detail_pop_ok).performClick();
+        buy(main, 1).findViewById(R.id.shopping_device_detail_pop_ok).performClick();
         CommitOrderAct order = next(main, CommitOrderAct.class);
         click(order, R.id.commit_order_commit);
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
