@@ -91,9 +91,12 @@ public class ShopTest extends AppTest {
         return pop;
     }
 
-    private static void tapTag(View pop, int key, int value) {
+    /** Taps a value of a SKU key: the key's row of tags. */
+    private static TagFlowLayout tapTag(View pop, int key, int value) {
         ViewGroup keys = pop.findViewById(R.id.shopping_device_detail_pop_layout);
-        ((TagFlowLayout) keys.getChildAt(key * 2 + 1).findViewById(R.id.tag)).getChildAt(value).performClick();
+        TagFlowLayout tags = keys.getChildAt(key * 2 + 1).findViewById(R.id.tag);
+        tags.getChildAt(value).performClick();
+        return tags;
     }
 
     private static void addAddress(String mobile, String name) {
@@ -142,7 +145,7 @@ public class ShopTest extends AppTest {
         signIn();
         MainActivity main = open(MainActivity.class, null);
         View pop = buy(main, 0);
-        tapTag(pop, 1, 1);
+        assertEquals("[1]", tapTag(pop, 1, 1).getSelectedList().toString());
         waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals("5"));
         assertEquals("￥339.0", text(pop, R.id.shopping_device_detail_tv_device_price));
         for (int i = 0; i < 6; i++) {
