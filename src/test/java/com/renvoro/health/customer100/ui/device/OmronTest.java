@@ -76,4 +76,28 @@ public class OmronTest extends AppTest {
         String records = bloodPressureRecords(mobile);
         assertTrue(records, records.contains("highPressure\\\":\\\"120") && records.contains("lowPressure\\\":\\\"80"));
     }
+
+    @Test
+    public void savingNeedsAReadingAndTheTimeStampMovesThePulse() throws Exception {
+        signIn();
+        OmornActivity omron = open(OmornActivity.class, null);
+        click(omron, R.id.device_item_goods_add_newdevice);
+        waitForToast(omron.getString(R.string.device_no_result));
+
+        BluetoothGattService service = new BluetoothGattService(OmornActivity.BLOOD_PRESSURE_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(OmornActivity.BLOOD_PRESSURE_MEASUREMENT,
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, 0);
+        measurement.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(OmornActivity.CLIENT_CHARACTERISTIC_CONFIG, 0));
+        service.addCharacteristic(measurement);
+        BluetoothGatt gatt = ManRuiDeTest.advertiseAndConnect("BLESmart_00000117", service);
+        // kPa, time stamp and pulse present: 16.0 / 10.7 kPa (SFLOATs with exponent -1), 2026-12-17 08:30:00, pulse 66
+        ManRuiDeTest.notify(gatt, measurement, new byte[]{0x07, (byte) 0xA0, (byte) 0xF0, 0x6B, (byte) 0xF0, 0x7A, (byte) 0xF0,
+                (byte) 0xEA, 0x07, 12, 17, 8, 30, 0, 66, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        List<DeviceResultBean> rows = ((DeviceResultAdapter) ((RecyclerView) omron.findViewById(R.id.device_result_recycler)).getAdapter()).getData();
+        assertEquals(3, rows.size());
+        assertEquals("16 kPa", rows.get(0).getValue() + " " + rows.get(0).getUnit());
+        assertEquals("10.7 kPa", rows.get(1).getValue() + " " + rows.get(1).getUnit());
+        assertEquals("66", rows.get(2).getValue());
+    }
 }
