@@ -28,6 +28,8 @@ import java.util.concurrent.Executors;
 
 public class Backend {
     public static final String SERVER_PROPERTY = "customer100.server";
+    /** The token the app sends after "have a look": a guest, who may browse but owns nothing. */
+    static final String GUEST_TOKEN = "GUEST_TOKEN_PLACEHOLDER";
     private static Backend shared;
 
     private final HttpServer server;
@@ -257,8 +259,16 @@ public class Backend {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The account of the body's token for paths that guests may read too: null for a guest. */
+    Account visitor(JsonObject body) {
+        return GUEST_TOKEN.equals(text(body, "token")) ? null : user(body);
+    }
+
     /** The account whose current token the body carries: 1005 for a token a later login replaced, else 1004. */
     Account user(JsonObject body) {
+        if (GUEST_TOKEN.equals(text(body, "token"))) {
+            throw fail(1006, "请先登录");
+        }
         Account account = tokens.get(text(body, "token"));
         if (account == null) {
             throw fail(1004, "登录已失效，请重新登录");

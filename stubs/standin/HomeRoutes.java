@@ -149,7 +149,7 @@ public class HomeRoutes {
     // ---- clinics
 
     private List<Map<String, Object>> clinicRows(JsonObject body, String keyword) {
-        backend.user(body);
+        backend.visitor(body);
         double lat = number(body, "lat"), lon = number(body, "lon");
         String city = text(body, "city"), area = text(body, "area"), street = text(body, "street");
         double radius = number(body, "dis") * 1000;
@@ -191,7 +191,7 @@ public class HomeRoutes {
     }
 
     private Map<String, Object> clinicDetail(JsonObject body) {
-        backend.user(body);
+        backend.visitor(body);
         Clinic c = clinic(text(body, "clinicId"));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("clinicName", c.clinicName);
@@ -231,7 +231,7 @@ public class HomeRoutes {
     // ---- doctors
 
     private List<Map<String, Object>> doctorRows(JsonObject body) {
-        backend.user(body);
+        backend.visitor(body);
         double lat = number(body, "lat"), lon = number(body, "lon");
         List<Near<Doctor>> found = new ArrayList<>();
         for (Doctor d : doctors.values()) {
@@ -260,7 +260,7 @@ public class HomeRoutes {
     }
 
     private Map<String, Object> doctorInfo(JsonObject body) {
-        Backend.Account account = backend.user(body);
+        Backend.Account account = backend.visitor(body);
         Doctor d = doctor(text(body, "doctorId"));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("doctorId", d.doctorId);
@@ -274,7 +274,7 @@ public class HomeRoutes {
         info.put("selfDescription", d.selfDescription);
         info.put("speciality", d.speciality);
         info.put("authorizedType", d.authorizedType);
-        info.put("concernType", followed(account.mobile).contains(d.doctorId) ? "1" : "0");
+        info.put("concernType", account != null && followed(account.mobile).contains(d.doctorId) ? "1" : "0");
         info.put("easeUserName", d.easeUserName);
         List<Map<String, Object>> places = new ArrayList<>();
         for (String id : d.clinicIds) {

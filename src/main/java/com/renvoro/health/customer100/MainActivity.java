@@ -70,14 +70,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
+        if (current < 0) {
+            // 四个标签一开始都加上：我的页保存的余额等，其他页面也要用
+            for (Fragment fragment : fragments) {
+                transaction.add(R.id.main_container, fragment).hide(fragment);
+            }
+        } else {
             transaction.hide(fragments[current]);
         }
-        if (fragments[index].isAdded()) {
-            transaction.show(fragments[index]);
-        } else {
-            transaction.add(R.id.main_container, fragments[index]);
-        }
+        transaction.show(fragments[index]);
         transaction.commitAllowingStateLoss();
         current = index;
     }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void guestOpensMainWithFourTabs() {
+    public void guestOpensMainWithFourTabs() throws Exception {
         LoginActivity login = launch();
         click(login, R.id.have_a_look);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitForToast("请先登录");
+        assertFalse(main.isFinishing());
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         assertEquals(4, tabs.getChildCount());
         assertEquals(R.id.main_tab_home, tabs.getCheckedRadioButtonId());

@@ -1,5 +1,6 @@
 package com.renvoro.health.customer100.ui.home;
 
+import android.support.v4.app.Fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -138,7 +139,12 @@ public class HomeTest extends AppTest {
     }
 
     static HomeFragment home(MainActivity main) {
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 
     /** Opens the category (2) or sort (3) popup of the home tab's tab bar. */
