@@ -1,17 +1,18 @@
-// Stand-in for the map vendor's search SDK (not rebuilt): reverse geocoding without the vendor's service. It asks the platform geocoder (android.location.Geocoder) for the point and answers on the main thread with what that knows: the address and city, or "" for what is not known.
+// Stand-in for the map vendor's search SDK (not rebuilt): reverse geocoding without the vendor's service. It looks the point up in the vendor's district data that the backend stand-in serves (standin/home.json: provinces, cities, districts, streets with their centres): the nearest street centre within 30 km gives the address and city; farther away, or for no point, they are "". Answers on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.Locale;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 public class GeocodeSearch {
     /** The vendor's (GCJ-02) coordinates. */
@@ -20,7 +21,7 @@ public class GeocodeSearch {
     public static final String GPS = "gps";
 
     private static final int CODE_SUCCESS = 1000;
-    private static final int CODE_SERVICE_UNREACHABLE = 1804;
+    private static final double MAX_DISTANCE_M = 30000;
     private static final int CODE_INVALID_PARAMS = 1901;
 
     public interface OnGeocodeSearchListener {
@@ -42,59 +43,54 @@ public class GeocodeSearch {
     }
 
     /**
-     * Looks the point up and answers the listener on the main looper. The result always carries an
-     * address; its fields are "" when nothing is known. The code is 1000 when the platform geocoder
-     * answered (even with no address), 1804 when there is none or it failed, 1901 for a bad point.
-     * The lookup itself runs in the posted task (the platform geocoder answers at once here).
+     * Looks the point up and answers the listener on the main looper: code 1000 with the address
+     * (its fields "" when no street centre is near), or 1901 and an empty address for no point.
      */
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                int code;
-                RegeocodeAddress address;
                 LatLonPoint point = query == null ? null : query.getPoint();
-                if (point == null) {
-                    code = CODE_INVALID_PARAMS;
-                    address = new RegeocodeAddress("", "");
-                } else if (!Geocoder.isPresent()) {
-                    code = CODE_SERVICE_UNREACHABLE;
-                    address = new RegeocodeAddress("", "");
-                } else {
-                    try {
-                        // The platform geocoder takes WGS-84; a GCJ-02 (AMAP) point is looked up as
-                        // it is, without correcting the offset of up to several hundred metres.
-                        List<Address> found = new Geocoder(context, Locale.getDefault())
-                                .getFromLocation(point.getLatitude(), point.getLongitude(), 1);
-                        code = CODE_SUCCESS;
-                        address = found == null || found.isEmpty()
-                                ? new RegeocodeAddress("", "") : toAddress(found.get(0));
-                    } catch (IOException e) {
-                        code = CODE_SERVICE_UNREACHABLE;
-                        address = new RegeocodeAddress("", "");
-                    } catch (IllegalArgumentException e) {
-                        code = CODE_INVALID_PARAMS;
-                        address = new RegeocodeAddress("", "");
-                    }
-                }
+                RegeocodeAddress address = point == null ? new RegeocodeAddress("", "")
+                        : nearest(districts(), point, "", "", new RegeocodeAddress("", ""), new double[]{MAX_DISTANCE_M});
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(query, address), code);
+                    listener.onRegeocodeSearched(new RegeocodeResult(query, address), point == null ? CODE_INVALID_PARAMS : CODE_SUCCESS);
                 }
             }
         });
     }
 
-    private static RegeocodeAddress toAddress(Address a) {
-        StringBuilder lines = new StringBuilder();
-        for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
-            String line = a.getAddressLine(i);
-            if (line != null && !line.isEmpty()) {
-                if (lines.length() > 0) {
-                    lines.append(' ');
+    private static JsonArray districts() {
+        return new JsonParser().parse(new InputStreamReader(GeocodeSearch.class.getResourceAsStream("/standin/home.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("districts");
+    }
+
+    /** The street nearest to the point among nodes (their names before them in path), if nearer than best[0] metres. */
+    private static RegeocodeAddress nearest(JsonArray nodes, LatLonPoint point, String path, String city,
+                                            RegeocodeAddress found, double[] best) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            String name = node.get("name").getAsString();
+            String level = node.get("level").getAsString();
+            String nodeCity = level.equals("city") ? name : city;
+            if (level.equals("street")) {
+                String[] center = node.get("center").getAsString().split(",");
+                double d = distance(point.getLatitude(), point.getLongitude(), Double.parseDouble(center[1]), Double.parseDouble(center[0]));
+                if (d < best[0]) {
+                    best[0] = d;
+                    found = new RegeocodeAddress(path + name, nodeCity);
                 }
-                lines.append(line);
             }
+            found = nearest(node.getAsJsonArray("districts"), point, path + name, nodeCity, found, best);
         }
-        return new RegeocodeAddress(lines.toString(), a.getLocality());
+        return found;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double h = Math.pow(Math.sin((p2 - p1) / 2), 2)
+                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 }

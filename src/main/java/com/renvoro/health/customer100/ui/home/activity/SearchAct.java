@@ -282,13 +282,15 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
             popupWindowSort.dismiss();
         }
         // getClinicList responses are added through the adapter's own list. ifClear decides
-        // whether that list is emptied first.
+        // whether that list is emptied first; the count held is the offset of the next page.
         if (ifClear) {
             mAdapter.getAll().clear();
             mAdapter.addAll(result);
+            ifClear = false;
         } else {
             mAdapter.addAll(result);
         }
+        currentPosition = mAdapter.getSize();
         if (mAdapter.getSize() == 0) {
             searchNoData.setVisibility(View.VISIBLE);
             pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -379,14 +381,14 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         tvSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // The request goes out with currentPosition as it stands; the reset to 0 and
-                    // the switch to keyword mode only affect requests made after it. Returning
-                    // false leaves the key event unconsumed.
-                    mPresenter.search(currentLocation.getLongitude(), currentLocation.getLatitude(), city, district, street, sortType, classify, queryType, dis, sectionOffice, tvSearch.getText().toString(), currentPosition);
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    // A new keyword search starts from offset 0 and replaces the list; later
+                    // requests stay in keyword mode. Returning false leaves the key event
+                    // unconsumed.
                     flag = false;
                     ifClear = true;
                     currentPosition = 0;
+                    mPresenter.search(currentLocation.getLongitude(), currentLocation.getLatitude(), city, district, street, sortType, classify, queryType, dis, sectionOffice, tvSearch.getText().toString(), currentPosition);
                 }
 
 

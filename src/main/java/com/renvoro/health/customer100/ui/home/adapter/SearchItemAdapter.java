@@ -33,9 +33,9 @@ public class SearchItemAdapter extends CommonRecycleViewAdapter<ClinicListResult
         helper.setText(R.id.search_tv_name, resultBean.getClinicName());
         helper.setText(R.id.search_address, resultBean.getAddress());
         // The distance string is parsed as a double, so null throws NullPointerException and
-        // non-numeric text throws NumberFormatException. For example, "1500" is shown as 1.5
-        // followed by the unit.
-        helper.setText(R.id.distance, Double.valueOf(resultBean.getDistance()) / 1000 + "米");
+        // non-numeric text throws NumberFormatException. For example, "1500" (metres) is shown as
+        // "1.5公里".
+        helper.setText(R.id.distance, Double.valueOf(resultBean.getDistance()) / 1000 + "公里");
         helper.setOnClickListener(R.id.search_go_three_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
