@@ -71,7 +71,7 @@ public class PercentLinearLayout extends LinearLayout {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 String name = attrs.getAttributeName(i);
                 String value = attrs.getAttributeValue(i);
-                if (value != null && value.startsWith("@")) {
+                if (value != null && value.startsWith("@") && name.endsWith("Percent")) {
                     int res = attrs.getAttributeResourceValue(i, 0);
                     value = res == 0 ? null : context.getResources().getString(res);
                 }

@@ -2,13 +2,20 @@ package com.renvoro.health.customer100;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.cn.alrelio.common.base.BaseActivity;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.renvoro.health.customer100.ui.device.fragment.DeviceFragment;
 import com.renvoro.health.customer100.ui.health.HealthFragment;
 import com.renvoro.health.customer100.ui.home.fragment.HomeFragment;
 import com.renvoro.health.customer100.ui.mine.fragment.MineFragment;
+
+import java.util.List;
 
 /**
  * 主界面：首页、设备、健康、我的四个标签
@@ -52,6 +59,37 @@ public class MainActivity extends BaseActivity {
             }
         });
         setCurrentFragment(0);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateUnreadLabel();
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateUnreadLabel();
+    }
+
+    /**
+     * 首页消息行的未读数：聊天账号所有会话的未读消息
+     */
+    public void updateUnreadLabel() {
+        TextView label = ((HomeFragment) fragments[0]).unreadLabel;
+        if (label != null) {
+            int count = EMClient.getInstance().chatManager().getUnreadMessageCount();
+            label.setText(count > 99 ? "99+" : String.valueOf(count));
+            label.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     public DeviceFragment getDeviceFragment() {
@@ -84,6 +122,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         super.onDestroy();
         if (instance == this) {
             instance = null;

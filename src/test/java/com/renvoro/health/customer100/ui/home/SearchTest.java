@@ -3,6 +3,7 @@ package com.renvoro.health.customer100.ui.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,6 +18,9 @@ import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
 import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.ui.home.activity.ClinicDetailAct;
+import com.renvoro.health.customer100.ui.home.activity.DoctorInfoAct;
+import com.renvoro.health.customer100.ui.home.activity.DoctorLocationAct;
+import com.renvoro.health.customer100.utils.OpenLocalMapUtil;
 import com.renvoro.health.customer100.ui.home.activity.SearchAct;
 
 import org.junit.Test;
@@ -135,5 +139,26 @@ public class SearchTest extends AppTest {
         tapRow(cities, 0);
         tapRow(streets, 1);
         waitFor(() -> search.findViewById(R.id.search_no_data).isShown());
+    }
+
+    @Test
+    public void doctorsClinicOnTheMapWithWalkingRoute() throws Exception {
+        signIn();
+        locateAt(22.5200, 113.9440);
+        DoctorInfoAct info = open(DoctorInfoAct.class, new Intent().putExtra("doctorId", "101"));
+        waitFor(() -> ((TextView) info.findViewById(R.id.doctor_info_tv_name)).getText().length() > 0);
+        click(info, R.id.layout_click_doctor_info_location);
+        DoctorLocationAct map = next(info, DoctorLocationAct.class);
+        TextView distance = (TextView) map.findViewById(R.id.doctor_loc_distance);
+        waitFor(() -> distance.getText().toString().equals("1.001公里"));
+        assertEquals("13分钟", ((TextView) map.findViewById(R.id.doctor_loc_time)).getText().toString());
+        assertEquals("南山健康服务站", ((TextView) map.findViewById(R.id.doctor_loc_loc)).getText().toString());
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = OpenLocalMapUtil.GAODE_PACKAGE_NAME;
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        click(map, R.id.coctor_loc_go_three);
+        assertEquals("androidamap://route?sourceApplication=健康助手&slat=22.52&slon=113.944&sname=&dlat=22.529&dlon=113.944"
+                + "&dname=南山健康服务站&dev=0&t=2", shadowOf(map).getNextStartedActivity().getData().toString());
     }
 }
