@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
-                        startActivity(ScanActivity.class);
+                        startActivityForResult(ScanActivity.class, REQUESTCODE);
                     }
 
                     @Override

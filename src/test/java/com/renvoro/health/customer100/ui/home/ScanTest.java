@@ -1,0 +1,78 @@
+package com.renvoro.health.customer100.ui.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renvoro.health.customer100.AppTest;
+import com.renvoro.health.customer100.MainActivity;
+import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.ui.home.activity.DoctorInfoAct;
+import com.renvoro.health.customer100.ui.home.activity.PayDepositAct;
+import com.renvoro.health.customer100.ui.home.activity.ScanActivity;
+import com.renvoro.health.customer100.ui.home.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H9 scan a QR code: a device, a doctor. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest extends AppTest {
+    private static final String[] CAMERA = {Manifest.permission.CAMERA, Manifest.permission.VIBRATE};
+
+    /** The scan icon of the home tab; the camera permission is asked for and granted. Returns the scan screen's start. */
+    static ShadowActivity.IntentForResult scanFromHome(MainActivity main) {
+        click(main, R.id.home_iv_scan);
+        assertTrue(shadowOf(main).getLastRequestedPermission() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        main.onRequestPermissionsResult(1, CAMERA, new int[]{0, 0});
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    static void scan(Activity scanner, String code) {
+        ((ZXingView) scanner.findViewById(R.id.scan_view)).feedResult(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scanADeviceThenTakeItHome() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        ShadowActivity.IntentForResult started = scanFromHome(main);
+        assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
+        ScanActivity scanner = open(ScanActivity.class, started.intent);
+        scan(scanner, "{\"type\":\"1\",\"equipmentId\":\"E1001\"}");
+        waitFor(scanner::isFinishing);
+
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("飞思血压计", ((TextView) dialog.findViewById(R.id.device_info_name)).getText().toString());
+        dialog.findViewById(R.id.dialog_device_take_home).performClick();
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayDepositAct.class.getName(), pay.getComponent().getClassName());
+    }
+
+    @Test
+    public void scanADoctorOpensTheProfile() throws Exception {
+        signIn();
+        ScanActivity scanner = open(ScanActivity.class, null);
+        scan(scanner, "{\"type\":\"2\",\"doctorId\":\"103\"}");
+        DoctorInfoAct info = next(scanner, DoctorInfoAct.class);
+        waitFor(() -> "王芳".equals(((TextView) info.findViewById(R.id.doctor_info_tv_name)).getText().toString()));
+        assertTrue(scanner.isFinishing());
+    }
+}
