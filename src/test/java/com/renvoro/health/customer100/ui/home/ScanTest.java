@@ -13,15 +13,14 @@ import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.ui.home.activity.DoctorInfoAct;
 import com.renvoro.health.customer100.ui.home.activity.PayDepositAct;
 import com.renvoro.health.customer100.ui.home.activity.ScanActivity;
-import com.renvoro.health.customer100.ui.home.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -67,8 +66,13 @@ public class ScanTest extends AppTest {
     }
 
     @Test
-    public void scanADoctorOpensTheProfile() throws Exception {
+    public void scanADoctorOrABadCode() throws Exception {
         signIn();
+        ScanActivity bad = open(ScanActivity.class, null);
+        scan(bad, "http://example.com/not-a-code-of-ours");
+        assertEquals("二维码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(bad.isFinishing());
+
         ScanActivity scanner = open(ScanActivity.class, null);
         scan(scanner, "{\"type\":\"2\",\"doctorId\":\"103\"}");
         DoctorInfoAct info = next(scanner, DoctorInfoAct.class);

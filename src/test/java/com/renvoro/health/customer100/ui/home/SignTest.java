@@ -1,11 +1,9 @@
 package com.renvoro.health.customer100.ui.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -127,5 +125,39 @@ public class SignTest extends AppTest {
         PaySuccessAct done = next(pay, PaySuccessAct.class);
         assertEquals("恭喜您已成功签约李华为您的家庭医生，签约时间为三个月", text(done, R.id.pay_success_contract_time));
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    /** Rejected and free answers offer no payment; the wallet pays only what it holds. */
+    @Test
+    public void signResultBranchesAndShortWallet() throws Exception {
+        String mobile = signIn();
+        SignDoctorAct sign = signScreen("104");
+        type(sign, R.id.et_sign_doctor_desc, "复诊");
+        click(sign, R.id.sign_perfer_dorcor);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Intent answer = new Intent();
+        for (Map.Entry<String, String> e : HomeRoutes.current().answerSign(mobile, "104", false, "名额已满").entrySet()) {
+            answer.putExtra(e.getKey(), e.getValue());
+        }
+        SignFaileAct rejected = open(SignFaileAct.class, answer);
+        assertEquals("拒绝理由为:名额已满", text(rejected, R.id.signfaile_reason));
+        assertTrue(rejected.findViewById(R.id.message_iv_faile).isShown());
+        assertTrue(!rejected.findViewById(R.id.sign_result_go_pay).isShown());
+        SignFaileAct free = open(SignFaileAct.class, answer.putExtra("status", "2"));
+        assertTrue(!free.findViewById(R.id.sign_result_go_pay).isShown());
+
+        ShopRoutes.credit(mobile, 200);
+        SignDoctorPayAct pay = open(SignDoctorPayAct.class, answer.putExtra("type", "3"));
+        click(pay, R.id.sign_home_dorcor_to_pay);
+        assertEquals(pay.getString(R.string.plz_choice_one), ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) pay.findViewById(R.id.sign_doctor_pay_radio_group)).check(0);
+        click(pay, R.id.sign_home_dorcor_to_pay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View methods = SearchTest.popup(pay);
+        methods.findViewById(R.id.pop_window_sign_doctor_layout_wallet).performClick();
+        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        waitForToast("錢包支付成功");
+        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        waitForToast("余额不足");
     }
 }
