@@ -58,9 +58,11 @@ public class ScanTest extends AppTest {
         waitFor(scanner::isFinishing);
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("飞思血压计", ((TextView) dialog.findViewById(R.id.device_info_name)).getText().toString());
         dialog.findViewById(R.id.dialog_device_take_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayDepositAct.class.getName(), pay.getComponent().getClassName());
     }

@@ -65,6 +65,17 @@ public class SignTest extends AppTest {
         EMClient.getInstance().chatManager().deliverMessage(message);
     }
 
+    /** Picks a period, opens the payment methods and pays from the wallet; returns the methods popup. */
+    static View payFromWallet(SignDoctorPayAct pay, int period) {
+        ((RadioGroup) pay.findViewById(R.id.sign_doctor_pay_radio_group)).check(period);
+        click(pay, R.id.sign_home_dorcor_to_pay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View methods = SearchTest.popup(pay);
+        methods.findViewById(R.id.pop_window_sign_doctor_layout_wallet).performClick();
+        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        return methods;
+    }
+
     @Test
     public void askToSignADoctor() throws Exception {
         String mobile = signIn();
@@ -115,12 +126,7 @@ public class SignTest extends AppTest {
 
         click(result, R.id.sign_result_go_pay);
         SignDoctorPayAct pay = next(result, SignDoctorPayAct.class);
-        ((RadioGroup) pay.findViewById(R.id.sign_doctor_pay_radio_group)).check(1);
-        click(pay, R.id.sign_home_dorcor_to_pay);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View methods = SearchTest.popup(pay);
-        methods.findViewById(R.id.pop_window_sign_doctor_layout_wallet).performClick();
-        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        payFromWallet(pay, 1);
         waitForToast("錢包支付成功");
         PaySuccessAct done = next(pay, PaySuccessAct.class);
         assertEquals("恭喜您已成功签约李华为您的家庭医生，签约时间为三个月", text(done, R.id.pay_success_contract_time));
@@ -150,12 +156,7 @@ public class SignTest extends AppTest {
         SignDoctorPayAct pay = open(SignDoctorPayAct.class, answer.putExtra("type", "3"));
         click(pay, R.id.sign_home_dorcor_to_pay);
         assertEquals(pay.getString(R.string.plz_choice_one), ShadowToast.getTextOfLatestToast());
-        ((RadioGroup) pay.findViewById(R.id.sign_doctor_pay_radio_group)).check(0);
-        click(pay, R.id.sign_home_dorcor_to_pay);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View methods = SearchTest.popup(pay);
-        methods.findViewById(R.id.pop_window_sign_doctor_layout_wallet).performClick();
-        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        View methods = payFromWallet(pay, 0);
         waitForToast("錢包支付成功");
         methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
         waitForToast("余额不足");
