@@ -1,7 +1,7 @@
 package com.renvoro.health.customer100.bean;
 
 /**
- * 描述：上传健康数据（只带高压值的一项读数）发送bean
+ * 描述：上传健康数据（workType 3，体重）发送bean
  */
 public class SendHealthDataThird {
     private String mobile;
@@ -36,16 +36,16 @@ public class SendHealthDataThird {
      * 上传的读数数据
      */
     public static class DataBean {
-        private String highPressure;
+        private String weight;
         private String recordType;
         private String workType;
 
-        public String getHighPressure() {
-            return highPressure;
+        public String getWeight() {
+            return weight;
         }
 
-        public void setHighPressure(String highPressure) {
-            this.highPressure = highPressure;
+        public void setWeight(String weight) {
+            this.weight = weight;
         }
 
         public String getRecordType() {

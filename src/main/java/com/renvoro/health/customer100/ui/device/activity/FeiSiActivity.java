@@ -418,9 +418,9 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                         three.setMobile(ShareConfig.getPhone(mContext));
                         three.setToken(ShareConfig.getToken(mContext));
                         SendHealthDataThird.DataBean threeData = new SendHealthDataThird.DataBean();
-                        threeData.setHighPressure(mDate.get(0).getValue());
+                        threeData.setWeight(mDate.get(0).getValue());
                         threeData.setRecordType("0");
-                        threeData.setWorkType("1");
+                        threeData.setWorkType("3");
                         three.setData(threeData);
                         mPresenter.sendHealthDataWorkTypeThird(three);
                         break;
