@@ -1,0 +1,129 @@
+package com.renvoro.health.customer100.ui.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvoro.health.customer100.AppTest;
+import com.renvoro.health.customer100.MainActivity;
+import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.ui.device.activity.ConnectBuleAct;
+import com.renvoro.health.customer100.ui.device.activity.DeviceDetailAct;
+import com.renvoro.health.customer100.ui.device.activity.DeviceScanActivity;
+import com.renvoro.health.customer100.ui.device.activity.YouHongB005Activity;
+import com.renvoro.health.customer100.ui.device.activity.youhong.BleService;
+import com.renvoro.health.customer100.ui.health.activity.StepCountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D7: the wrist band from the scan to its steps saved in the health file. */
+@RunWith(RobolectricTestRunner.class)
+public class BandTest extends AppTest {
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bandScanConnectRealTimeStepsSaved() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.main_tab_health);
+        BleService service = Robolectric.setupService(BleService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
+
+        DeviceDetailAct detail = open(DeviceDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceDetailAct.class).putExtra("equipmentId", "E1010"));
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.device_detail_name).length() > 0);
+        click(detail, R.id.device_detail_test);
+        DeviceScanActivity scan = next(detail, DeviceScanActivity.class);
+
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice band = adapter.getRemoteDevice("C1:22:33:44:55:66");
+        shadowOf(band).setName("J-Style");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice("C1:22:33:44:55:77"), -70, new byte[0]);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -40, new byte[0]);
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(band, -41, new byte[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = scan.findViewById(R.id.device_scan_list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("J-Style", text(row, R.id.device_scan_item_name));
+        list.performItemClick(row, 0, 0);
+        ConnectBuleAct connect = next(scan, ConnectBuleAct.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The band: service fff0, commands on fff6, replies notified on fff7.
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        BluetoothGattService gattService = new BluetoothGattService(BleService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BleService.NOTIFY_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(BleService.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        gattService.addCharacteristic(write);
+        gattService.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(gattService);
+        BluetoothGattCallback callback = shadowOf(gatt).getGattCallback();
+        callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("连接成功正在测量", text(connect.getWindow().getDecorView(), R.id.connect_blue_connect));
+        assertEquals(0x09, write.getValue()[0]);
+
+        // Real-time reply: 1234 steps, 56.78 kcal, 0.85 km.
+        byte[] frame = new byte[16];
+        frame[0] = 0x09;
+        frame[2] = 0x04;
+        frame[3] = (byte) 0xd2;
+        frame[8] = 0x16;
+        frame[9] = 0x2e;
+        frame[12] = 85;
+        notify.setValue(frame);
+        callback.onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1234", text(main.getWindow().getDecorView(), R.id.tv_total_step));
+        YouHongB005Activity result = next(connect, YouHongB005Activity.class);
+
+        RecyclerView rows = result.findViewById(R.id.device_result_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("1234", text(rows.getChildAt(0), R.id.rec_device_return_value));
+        assertEquals("0.85", text(rows.getChildAt(1), R.id.rec_device_return_value));
+        click(result, R.id.device_item_goods_add_newdevice);
+        waitForToast("保存成功");
+
+        // The health tab's sport card -> the steps chart, today's point.
+        RecyclerView cards = main.findViewById(R.id.rv_card_list);
+        View sport = null;
+        for (int c = 0; c < cards.getChildCount(); c++) {
+            if (text(cards.getChildAt(c), R.id.tv_title_ch).equals("运动")) {
+                sport = cards.getChildAt(c);
+            }
+        }
+        sport.findViewById(R.id.btn_to_view_details).performClick();
+        StepCountActivity chart = next(main, StepCountActivity.class);
+        waitFor(() -> text(chart.getWindow().getDecorView(), R.id.tv_step_count).equals("1,234步"));
+    }
+}
