@@ -3,7 +3,6 @@ package com.renvoro.health.customer100.ui.device;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -23,6 +22,7 @@ import com.renvoro.health.customer100.ui.device.activity.ConnectBuleAct;
 import com.renvoro.health.customer100.ui.device.activity.DeviceDetailAct;
 import com.renvoro.health.customer100.ui.device.activity.DeviceScanActivity;
 import com.renvoro.health.customer100.ui.device.activity.YouHongB005Activity;
+import com.renvoro.health.customer100.ui.device.activity.YouHongB018Activity;
 import com.renvoro.health.customer100.ui.device.activity.youhong.BleService;
 import com.renvoro.health.customer100.ui.health.activity.StepCountActivity;
 
@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D7: the wrist band from the scan to its steps saved in the health file. */
@@ -75,34 +76,12 @@ public class BandTest extends AppTest {
         ConnectBuleAct connect = next(scan, ConnectBuleAct.class);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The band: service fff0, commands on fff6, replies notified on fff7.
-        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
-        BluetoothGattService gattService = new BluetoothGattService(BleService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BleService.NOTIFY_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(BleService.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
-        gattService.addCharacteristic(write);
-        gattService.addCharacteristic(notify);
-        shadowOf(gatt).addDiscoverableService(gattService);
-        BluetoothGattCallback callback = shadowOf(gatt).getGattCallback();
-        callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothGattCharacteristic notify = serve(band, 0);
         assertEquals("连接成功正在测量", text(connect.getWindow().getDecorView(), R.id.connect_blue_connect));
-        assertEquals(0x09, write.getValue()[0]);
+        assertEquals(0x09, notify.getService().getCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID).getValue()[0]);
 
-        // Real-time reply: 1234 steps, 56.78 kcal, 0.85 km.
-        byte[] frame = new byte[16];
-        frame[0] = 0x09;
-        frame[2] = 0x04;
-        frame[3] = (byte) 0xd2;
-        frame[8] = 0x16;
-        frame[9] = 0x2e;
-        frame[12] = 85;
-        notify.setValue(frame);
-        callback.onCharacteristicChanged(gatt, notify);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Real-time reply: 1234 steps, 0.85 km.
+        realTime(band, 0, notify, 1234, 85);
         assertEquals("1234", text(main.getWindow().getDecorView(), R.id.tv_total_step));
         YouHongB005Activity result = next(connect, YouHongB005Activity.class);
 
@@ -125,5 +104,69 @@ public class BandTest extends AppTest {
         sport.findViewById(R.id.btn_to_view_details).performClick();
         StepCountActivity chart = next(main, StepCountActivity.class);
         waitFor(() -> text(chart.getWindow().getDecorView(), R.id.tv_step_count).equals("1,234步"));
+    }
+
+    /** The band's GATT server on the newest connection: connects and enables fff7; returns fff7. */
+    private static BluetoothGattCharacteristic serve(BluetoothDevice band, int connection) {
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(connection);
+        BluetoothGattService gattService = new BluetoothGattService(BleService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BleService.NOTIFY_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(BleService.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        gattService.addCharacteristic(new BluetoothGattCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        gattService.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(gattService);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        return notify;
+    }
+
+    /** A real-time reply: steps in bytes 1..3, distance (1/100 km) in 10..12. */
+    private static void realTime(BluetoothDevice band, int connection, BluetoothGattCharacteristic notify, int steps, int km100) {
+        byte[] frame = new byte[16];
+        frame[0] = 0x09;
+        frame[2] = (byte) (steps >> 8);
+        frame[3] = (byte) steps;
+        frame[12] = (byte) km100;
+        notify.setValue(frame);
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(connection);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A failed connection, reconnecting, stopping (later readings ignored), and the heart+ band's screen. */
+    @Test
+    public void bandFailureReconnectAndStop() throws Exception {
+        BleService service = Robolectric.setupService(BleService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
+        BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:88");
+        ConnectBuleAct connect = open(ConnectBuleAct.class, new Intent().putExtra("name", "Jstyle heart+")
+                .putExtra("address", band.getAddress()).putExtra("equipmentName", "有宏智能手环"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = connect.getWindow().getDecorView();
+        BluetoothGatt first = shadowOf(band).getBluetoothGatts().get(0);
+        shadowOf(first).getGattCallback().onConnectionStateChange(first, 133, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("连接失败", text(screen, R.id.connect_blue_connect));
+
+        click(connect, R.id.conncet_blue_reconnect);
+        BluetoothGattCharacteristic notify = serve(band, 1);
+        assertEquals("连接成功正在测量", text(screen, R.id.connect_blue_connect));
+        click(connect, R.id.conncet_blue_stopconnect);
+        realTime(band, 1, notify, 300, 0);
+        assertEquals("停止测量", text(screen, R.id.connect_blue_connect));
+        assertNull(shadowOf(connect).getNextStartedActivity());
+
+        click(connect, R.id.conncet_blue_reconnect);
+        notify = serve(band, 2);
+        realTime(band, 2, notify, 500, 0);
+        assertEquals("测量成功", text(screen, R.id.connect_blue_connect));
+        YouHongB018Activity result = next(connect, YouHongB018Activity.class);
+        RecyclerView rows = result.findViewById(R.id.device_result_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("500", text(rows.getChildAt(0), R.id.rec_device_return_value));
     }
 }

@@ -171,6 +171,11 @@ public class FeiSiTest extends AppTest {
     @Test
     public void glucometerShowsGlucose() throws Exception {
         FeiSiActivity feiSi = open("E1008");
+        BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99");
+        shadowOf(other).setName("000Glucometer02");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(other, -40, new byte[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0, shadowOf(other).getBluetoothGatts().size());
         BluetoothGattCharacteristic fff6 = connect("000Glucometer01", FFF0, "0000fff6-0000-1000-8000-00805f9b34fb").get(0);
         play(fff6, 0, 0xff, 0, 0, 0, 0, 0xc8, 0, 0x00, 0x6c, 0, 0, 0, 0);
         relayout(feiSi);
