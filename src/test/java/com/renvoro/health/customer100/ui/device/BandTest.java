@@ -46,6 +46,16 @@ public class BandTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    private static View sportCard(MainActivity main) {
+        RecyclerView cards = main.findViewById(R.id.rv_card_list);
+        for (int c = 0; c < cards.getChildCount(); c++) {
+            if (text(cards.getChildAt(c), R.id.tv_title_ch).equals("运动")) {
+                return cards.getChildAt(c);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void bandScanConnectRealTimeStepsSaved() throws Exception {
         signIn();
@@ -94,14 +104,8 @@ public class BandTest extends AppTest {
         waitForToast("保存成功");
 
         // The health tab's sport card -> the steps chart, today's point.
-        RecyclerView cards = main.findViewById(R.id.rv_card_list);
-        View sport = null;
-        for (int c = 0; c < cards.getChildCount(); c++) {
-            if (text(cards.getChildAt(c), R.id.tv_title_ch).equals("运动")) {
-                sport = cards.getChildAt(c);
-            }
-        }
-        sport.findViewById(R.id.btn_to_view_details).performClick();
+        waitFor(() -> sportCard(main) != null);
+        sportCard(main).findViewById(R.id.btn_to_view_details).performClick();
         StepCountActivity chart = next(main, StepCountActivity.class);
         waitFor(() -> text(chart.getWindow().getDecorView(), R.id.tv_step_count).equals("1,234步"));
     }
