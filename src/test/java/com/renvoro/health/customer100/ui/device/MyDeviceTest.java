@@ -81,28 +81,28 @@ public class MyDeviceTest extends AppTest {
     @Test
     public void depositPaidFromWalletTakesTheDevice() throws Exception {
         MainActivity main = main(300);
-        PayDepositAct pay = deposit(main, "E1007", R.id.pay_deposit_layout_wallet);
+        PayDepositAct pay = deposit(main, "E1012", R.id.pay_deposit_layout_wallet);
         assertEquals("80", text(pay, R.id.pay_deposit_price));
         paid(pay);
         assertEquals("飞思耳温枪", text(next(pay, PaySuccessAct.class), R.id.pay_goods));
-        assertFalse(scan(main, "E1007").findViewById(R.id.dialog_device_take_home).isShown());
+        assertFalse(scan(main, "E1012").findViewById(R.id.dialog_device_take_home).isShown());
     }
 
     @Test
     public void depositNeedsWalletMoneyOrAPaymentApp() throws Exception {
         MainActivity main = main(50);
-        PayDepositAct pay = deposit(main, "E1008", R.id.pay_deposit_layout_wallet);
+        PayDepositAct pay = deposit(main, "E1013", R.id.pay_deposit_layout_wallet);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         click(pay, R.id.pay_deposit_layout_wechat);
         click(pay, R.id.pay_deposit_b_pay);
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
-        assertTrue(scan(main, "E1008").findViewById(R.id.dialog_device_take_home).isShown());
+        assertTrue(scan(main, "E1013").findViewById(R.id.dialog_device_take_home).isShown());
     }
 
     @Test
     public void rentedDeviceDetailRulesTestAndReturn() throws Exception {
         MainActivity main = main(300);
-        paid(deposit(main, "E1006", R.id.pay_deposit_layout_wallet));
+        paid(deposit(main, "E1011", R.id.pay_deposit_layout_wallet));
 
         click(main, R.id.main_tab_device);
         click(main, R.id.device_tab_my_goods);
@@ -129,6 +129,6 @@ public class MyDeviceTest extends AppTest {
         assertFalse(rent.findViewById(R.id.pay_deposit_layout_wechat).isShown());
         click(rent, R.id.pay_deposit_b_pay);
         waitFor(rent::isFinishing);
-        assertTrue(scan(main, "E1006").findViewById(R.id.dialog_device_take_home).isShown());
+        assertTrue(scan(main, "E1011").findViewById(R.id.dialog_device_take_home).isShown());
     }
 }
