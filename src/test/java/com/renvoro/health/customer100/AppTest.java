@@ -9,11 +9,14 @@ import android.widget.EditText;
 import com.renvoro.health.customer100.common.MD5;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -90,6 +93,15 @@ public abstract class AppTest {
     /** A person's tap: a second after the last one, so that no debouncing swallows it. */
     protected static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // ButterKnife re-enables clicks by posting to the tapped view; a second later that has run on
+        // a device even where the view went away before it could run here.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
