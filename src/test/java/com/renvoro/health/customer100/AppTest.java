@@ -31,6 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
  * reach the main thread.
  */
 public abstract class AppTest {
+    /** What the login screen asks for before it logs in. */
+    protected static final String[] LOGIN_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     protected static Backend backend;
     private static int nextMobile = (int) (System.nanoTime() % 1000000);
 
@@ -51,9 +55,7 @@ public abstract class AppTest {
     protected static String signIn() throws Exception {
         String mobile = newMobile();
         backend.addAccount(mobile, MD5.getMD5Str("secret1"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOGIN_PERMISSIONS);
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.et_username, mobile);
         type(login, R.id.et_password, "secret1");

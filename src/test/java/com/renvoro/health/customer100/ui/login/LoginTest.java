@@ -1,6 +1,5 @@
 package com.renvoro.health.customer100.ui.login;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
@@ -33,9 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private LoginActivity login() {
         return open(LoginActivity.class, null);
@@ -55,8 +51,8 @@ public class LoginTest extends AppTest {
         logIn(login, mobile, "secret1");
         assertEquals(4, shadowOf(login).getLastRequestedPermission().requestedPermissions.length);
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        login.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, 0, 0, 0});
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LOGIN_PERMISSIONS);
+        login.onRequestPermissionsResult(1, LOGIN_PERMISSIONS, new int[]{0, 0, 0, 0});
         waitFor(login::isFinishing);
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -70,7 +66,7 @@ public class LoginTest extends AppTest {
     public void logInRejectsMistakes() throws Exception {
         String mobile = newMobile();
         backend.addAccount(mobile, MD5.getMD5Str("secret1"));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LOGIN_PERMISSIONS);
         LoginActivity login = login();
 
         logIn(login, mobile, "123");
@@ -105,7 +101,7 @@ public class LoginTest extends AppTest {
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LOGIN_PERMISSIONS);
         LoginActivity again = login();
         logIn(again, mobile, "secret1");
         waitFor(again::isFinishing);
@@ -140,7 +136,7 @@ public class LoginTest extends AppTest {
         waitForToast("密码重置成功");
         assertNull(backend.lastCode(mobile, "2"));
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LOGIN_PERMISSIONS);
         logIn(login, mobile, "secret2");
         waitFor(login::isFinishing);
         assertEquals(mobile, ShareConfig.getPhone(login));
