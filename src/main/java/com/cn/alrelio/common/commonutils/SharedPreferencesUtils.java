@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUtils {
 
-    private static final String FILE_NAME = "share_data";
+    private static final String FILE_NAME = "share_date";
 
     public static void setParam(Context context, String key, Object object) {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();

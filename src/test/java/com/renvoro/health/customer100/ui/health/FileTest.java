@@ -220,5 +220,8 @@ public class FileTest extends AppTest {
         assertEquals("[a, b]", ElectronicFileFragment.getImgs("a;b;").toString());
         assertEquals("[a]", ElectronicFileFragment.getImgs("a").toString());
         assertEquals("[]", ElectronicFileFragment.getImgs("").toString());
+        List<File> grid = java.util.Arrays.asList(new File("c.png"), new File("a.png"), new File("b.png"));
+        String parts = new ElectronicFileSend("", "", "检查", "", "", "", grid).transform2File().keySet().toString();
+        assertEquals("[c.png, a.png, b.png]", parts.replace("operationImage\"; filename=\"", ""));   // the photos keep the grid's order
     }
 }

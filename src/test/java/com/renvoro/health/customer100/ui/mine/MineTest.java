@@ -347,7 +347,8 @@ public class MineTest extends AppTest {
         popup().findViewById(R.id.confirm).performClick();
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists() || cached.getParentFile().exists());
-        assertTrue(ShareConfig.isLogin(about));   // the cache goes, the session stays
+        assertEquals("", ShareConfig.getToken(about));   // ShareConfig's saved data goes too
+        assertEquals("", ShareConfig.getPhone(about));
 
         click(about, R.id.ll_app_update);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.renvoro.health.customer100.ui.health.dto;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +80,7 @@ public class ElectronicFileSend {
     public Map<String, RequestBody> transform2File(){
         // Keys are file names, so two files with the same name share one entry and only the last
         // one is kept.
-        Map<String,RequestBody> transformFile = new HashMap<>();
+        Map<String,RequestBody> transformFile = new LinkedHashMap<>();
         for (int i = 0; i < operationImage.size(); i++) {
             RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), operationImage.get(i));
             // The key closes the name's quote and adds a filename attribute. For a.jpg the key is
