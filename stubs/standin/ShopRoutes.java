@@ -426,7 +426,7 @@ public class ShopRoutes {
         }
         mine.sort((x, y) -> Long.compare((Long) y.get("shareTimeStamp"), (Long) x.get("shareTimeStamp")));
         int position = Math.max(0, body.has("position") ? body.get("position").getAsInt() : 0);
-        int count = body.has("count") && body.get("count").getAsInt() > 0 ? body.get("count").getAsInt() : 10;
+        int count = 10;   // the server pages my devices by 10, as the app's other lists, whatever count is sent
         return ok("成功", mine.subList(Math.min(position, mine.size()), Math.min(position + count, mine.size())));
     }
 

@@ -69,9 +69,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Replaces the list (the adapter keeps the given list itself) and resets load-more. */
+    /** Replaces the list (the adapter keeps the given list itself) and resets load-more, on again when a listener is set. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        loadMoreEnabled |= loadMoreListener != null;
         loadMoreState = LOAD_READY;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
@@ -20,11 +21,13 @@ import com.renvoro.health.customer100.app.ShareConfig;
 import com.renvoro.health.customer100.ui.device.activity.CommitOrderAct;
 import com.renvoro.health.customer100.ui.device.activity.ShoppingDeviceDetailAct;
 import com.renvoro.health.customer100.ui.device.fragment.DeviceItemFragment;
+import com.renvoro.health.customer100.ui.device.fragment.DeviceItemMyGoodFragment;
 import com.renvoro.health.customer100.ui.home.activity.PaySuccessAct;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
 import com.renvoro.health.customer100.ui.mine.activity.AddressAct;
 import com.renvoro.health.customer100.ui.mine.bean.AddAddressSend;
 import com.renvoro.health.customer100.ui.mine.bean.MyOrderResult;
+import com.renvoro.health.customer100.ui.mine.bean.ShareOfflineSend;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -42,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 the shop on the device tab, D2 a product and its SKU, D3 an order paid from the wallet. */
+/** D1 the shop and my devices (by pages) on the device tab, D2 a product and its SKU, D3 an order paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
 
@@ -138,6 +141,29 @@ public class ShopTest extends AppTest {
         assertTrue(main.findViewById(R.id.sign_device_my_goods).isShown());
         click(main, R.id.sign_device_my_goods);
         assertTrue(main.findViewById(R.id.device_tab_shop).isSelected());
+    }
+
+    @Test
+    public void myDevicesLoadTheirSecondPage() throws Exception {
+        String mobile = signIn();
+        ShopRoutes.credit(mobile, 2000);
+        ShareOfflineSend take = new ShareOfflineSend();
+        take.setToken(ShareConfig.getToken(RuntimeEnvironment.getApplication()));
+        take.setPayType("3");
+        for (int i = 1001; i <= 1011; i++) {
+            take.setEquipmentId("E" + i);
+            RetrofitManager.getInstance().getRetrofit().create(ApiService.class).shareOffline(take).blockingFirst();
+        }
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.main_tab_device);
+        click(main, R.id.device_tab_my_goods);
+        RecyclerView list = child(main.getDeviceFragment(), DeviceItemMyGoodFragment.class).getView()
+                .findViewById(R.id.device_item_goods_mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        row(list, adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getData().size() == 11);
     }
 
     @Test

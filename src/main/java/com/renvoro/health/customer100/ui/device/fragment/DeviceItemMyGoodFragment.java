@@ -107,9 +107,15 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
         recyclerView.addItemDecoration(new SpacesItemDecoration(15));
         addFooterView();
         mAdapter.setEnableLoadMore(true);
-        // The first page starts at offset 0.
-        mPresenter.getMyEquipment(0);
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each time the page shows, the list reloads from offset 0, so rented or returned devices show.
+        ifClear = true;
+        mPresenter.getMyEquipment(0);
     }
 
 
@@ -162,8 +168,9 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
         // Only a non-empty page switches from the empty-state views to the list. An empty page
         // leaves their visibility as it was.
         if (result.size() != 0) {
+            mDate.addAll(result);
+            mAdapter.setNewData(mDate);
             currentMyPosition = mAdapter.getData().size();
-            mAdapter.setNewData(result);
             recyclerView.setVisibility(View.VISIBLE);
             deviceMygoodBackground.setVisibility(View.GONE);
             signDeviceMyGoods.setVisibility(View.GONE);
