@@ -135,9 +135,10 @@ public class FeiSiTest extends AppTest {
         FeiSiActivity feiSi = open("E1001");
         click(feiSi, R.id.bt_conn);
         BluetoothGattCharacteristic fff6 = connect("FSRKB_BT-001", FFF0, "0000fff6-0000-1000-8000-00805f9b34fb").get(0);
+        play(fff6, 0xff, 0xff, 0x40, 0x00, 0x96, 0x00); // the cuff inflating: 1.50
         play(fff6, 0xff, 0xff, 0x05, 0x00, 0x78, 0x50, 0x48, 0x00, 0x00);
         relayout(feiSi);
-        assertEquals("血压高压 120 单位mmHg;血压低压 80 单位mmHg;b/min 72 单位℃;", rows(feiSi));
+        assertEquals("血压高压 120 单位mmHg;血压低压 80 单位mmHg;脉搏 72 单位b/min;", rows(feiSi));
         click(feiSi, R.id.device_item_goods_add_newdevice);
         waitForToast("上传成功");
         healthDataShows(R.id.tv_blood_pressure, "80mmHg-120mmHg");
@@ -161,9 +162,9 @@ public class FeiSiTest extends AppTest {
         FeiSiActivity feiSi = open("E1007");
         BluetoothGattCharacteristic fff2 = connect("FSRKB-EWQ01", "00001910-0000-1000-8000-00805f9b34fb",
                 "0000fff2-0000-1000-8000-00805f9b34fb").get(0);
-        play(fff2, 0, 0, 0, 0, 0, 0x01, 0x6d, 0, 0, 0, 0, 0, 0);
+        play(fff2, 0, 0, 0, 0, 0, 0x01, 0x7a, 0, 0, 0, 0, 0, 0);
         relayout(feiSi);
-        assertEquals("温度 " + 365 * 0.1 + " 单位℃;", rows(feiSi));
+        assertEquals("温度 37.8 单位℃;", rows(feiSi));
         play(fff2, 0, 0, 0, 0, 0, 0x00, 0x02, 0, 0, 0, 0, 0, 0);
         assertEquals("量测结果温度高", ShadowToast.getTextOfLatestToast());
     }
@@ -188,6 +189,6 @@ public class FeiSiTest extends AppTest {
         BluetoothGattCharacteristic fff6 = connect("000thermometer01", FFF0, "0000fff6-0000-1000-8000-00805f9b34fb").get(0);
         play(fff6, 0, 0, 0, 0, 0, 0x01, 0x72, 0, 0, 0, 0, 0, 0);
         relayout(feiSi);
-        assertEquals("温度 " + 370 * 0.1 + " 单位℃;", rows(feiSi));
+        assertEquals("温度 37.0 单位℃;", rows(feiSi));
     }
 }

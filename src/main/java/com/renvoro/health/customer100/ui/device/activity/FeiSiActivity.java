@@ -202,7 +202,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                         }else {
                             String s = status_extradata.substring(11, 14);
                             int k = Integer.parseInt(s, 16);
-                            double s1 = k * 0.1;
+                            float s1 = k / 10f;
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             deviceResultTime.setText(simpleDateFormat3.format(new Date()));
                             mDate.clear();
@@ -243,8 +243,8 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                             mDate.add(data2);
 
                             DeviceResultBean data3 = new DeviceResultBean();
-                            data3.setAttr("b/min");
-                            data3.setUnit("℃");
+                            data3.setAttr("脉搏");
+                            data3.setUnit("b/min");
                             data3.setValue(String.valueOf(k2));
                             mDate.add(data3);
                             mAdapter.notifyDataSetChanged();
@@ -257,7 +257,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                             String s = status_extradata.substring(7, 10);
                             int k = Integer.parseInt(s, 16);
                             double s1 = k * 0.01;
-                            String s2 = String.valueOf(s1).substring(0, 4);
+                            String s2 = String.format("%.2f", s1);
                         }
 
                     }
