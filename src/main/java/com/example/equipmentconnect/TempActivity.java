@@ -137,7 +137,7 @@ public class TempActivity extends Activity {
                     try {
                         // Two hex digits each: characters 26–27 give the whole degrees, 28–29 the
                         // fraction, rounded to one digit. Example: "24" and "2F" give 36 and 47,
-                        // 47 % 10 = 7 rounds 4 up to 5, shown as "36.5℃".
+                        // 47 % 10 = 7 rounds 4 up to 5, shown as "36.5℃"; 36 and 96 round up to "37.0℃".
                         tempHigh = Integer.parseInt(extradata.substring(26, 28),16);
                         temDecimal = Integer.parseInt(extradata.substring(28, 30), 16);
                     } catch (NumberFormatException e) {
@@ -148,7 +148,7 @@ public class TempActivity extends Activity {
                     if(num>=5){
                         ++temDecimalAva;
                     }
-                    tx_data.setText(tempHigh+"."+temDecimalAva+"℃");
+                    tx_data.setText(tempHigh+temDecimalAva/10+"."+temDecimalAva%10+"℃");
 
                     break;
 

@@ -104,9 +104,9 @@ public class ManRuiDeTest extends AppTest {
         waitFor(() -> Arrays.equals(poll, shadowOf(gatt).getLatestWrittenBytes()));
         byte[] reading = new byte[16];
         reading[13] = 0x24;
-        reading[14] = 0x2f;
+        reading[14] = 0x60;
         notify(gatt, fff1, reading);
-        waitFor(() -> "36.5℃".equals(((TextView) temp.findViewById(R.id.tx_data)).getText().toString()));
+        waitFor(() -> "37.0℃".equals(((TextView) temp.findViewById(R.id.tx_data)).getText().toString()));
     }
 
     static byte[] frame(int group, int b13, int b14) {
