@@ -96,8 +96,8 @@ public class OmronTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<DeviceResultBean> rows = ((DeviceResultAdapter) ((RecyclerView) omron.findViewById(R.id.device_result_recycler)).getAdapter()).getData();
         assertEquals(3, rows.size());
-        assertEquals("16 kPa", rows.get(0).getValue() + " " + rows.get(0).getUnit());
-        assertEquals("10.7 kPa", rows.get(1).getValue() + " " + rows.get(1).getUnit());
+        assertEquals("120 mmHg", rows.get(0).getValue() + " " + rows.get(0).getUnit());
+        assertEquals("80 mmHg", rows.get(1).getValue() + " " + rows.get(1).getUnit());
         assertEquals("66", rows.get(2).getValue());
     }
 }

@@ -252,16 +252,17 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
             return;
         }
         int flags = value[0] & 0xFF;
-        String unit = (flags & 0x01) != 0 ? "kPa" : "mmHg";
-        float systolic = sfloat(value, 1);
-        float diastolic = sfloat(value, 3);
+        // a kPa reading is shown and saved in whole mmHg (1 kPa = 7.50062 mmHg)
+        boolean kPa = (flags & 0x01) != 0;
+        float systolic = kPa ? Math.round(sfloat(value, 1) * 7.50062f) : sfloat(value, 1);
+        float diastolic = kPa ? Math.round(sfloat(value, 3) * 7.50062f) : sfloat(value, 3);
         int offset = 7;
         if ((flags & 0x02) != 0) {
             offset += 7;
         }
         mDate.clear();
-        mDate.add(row("血压高压", unit, systolic));
-        mDate.add(row("血压低压", unit, diastolic));
+        mDate.add(row("血压高压", "mmHg", systolic));
+        mDate.add(row("血压低压", "mmHg", diastolic));
         if ((flags & 0x04) != 0 && value.length >= offset + 2) {
             mDate.add(row("脉搏", "b/min", sfloat(value, offset)));
         }
