@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H5 search clinics, H6 a doctor's clinic on the map. */
@@ -104,6 +105,8 @@ public class SearchTest extends AppTest {
         signIn();
         locateAt(22.5300, 113.9450);
         MainActivity main = open(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.layout_click_search).getWidth() > 0);
         click(main, R.id.layout_click_search);
         SearchAct search = next(main, SearchAct.class);
         RecyclerView list = search.pullToRefreshRecyclerView.getRefreshableView();
