@@ -138,10 +138,40 @@ public class SearchTest extends AppTest {
         assertEquals(ClinicDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
 
-        click(search, R.id.layout_search_city);
-        tapRow(cities, 0);
-        tapRow(streets, 1);
+        area(cities, streets, 2, "华富街道");
         waitFor(() -> search.findViewById(R.id.search_no_data).isShown());
+    }
+
+    /** Taps row city of the area list's first column, then the item named so in its second. */
+    static void area(RecyclerView cities, RecyclerView items, int city, String item) throws Exception {
+        tapRow(cities, city);
+        waitFor(() -> names(items).contains(item));
+        tapRow(items, names(items).indexOf(item));
+    }
+
+    @Test
+    public void lastAreaChoiceWinsAndKeywordResultsKeepTheServersOrder() throws Exception {
+        signIn();
+        locateAt(22.5300, 113.9450);
+        SearchAct search = open(SearchAct.class, null);
+        RecyclerView list = search.pullToRefreshRecyclerView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        click(search, R.id.layout_search_city);
+        RecyclerView cities = popup(search).findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView streets = popup(search).findViewById(R.id.home_tag_top_Sec_recyclerView);
+        area(cities, streets, 2, "华富街道");
+        waitFor(() -> names(list).equals(Collections.singletonList("华富眼耳鼻喉诊所")));
+        area(cities, streets, 0, "5000米");   // the distance drops the street
+        waitFor(() -> names(list).equals(Arrays.asList("南山健康服务站", "南头口腔专科诊所")));
+        area(cities, streets, 2, "华富街道");   // the street drops the distance
+        waitFor(() -> names(list).equals(Collections.singletonList("华富眼耳鼻喉诊所")));
+        area(cities, streets, 0, "全城");   // the whole city drops the street
+        waitFor(() -> names(list).size() == 6);
+
+        search.tvSearch.setText("诊所");
+        search.tvSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> names(list).size() == 4);
+        assertEquals(Arrays.asList("南头口腔专科诊所", "福田综合诊所", "华富眼耳鼻喉诊所", "东门筋膜学特色诊所"), names(list));
     }
 
     @Test

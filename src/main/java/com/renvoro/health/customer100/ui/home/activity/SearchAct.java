@@ -65,7 +65,6 @@ import com.lzy.widget.HeaderScrollHelper;
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -223,8 +222,8 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
                 // next request.
                 currentPosition = mDate.size();
             }
-            // The empty or non-empty check runs before the reverse and dedup below, so it sees the
-            // count before duplicates are removed.
+            // The empty or non-empty check runs before the dedup below, so it sees the count before
+            // duplicates are removed.
             if (mAdapter.getSize() == 0) {
                 searchNoData.setVisibility(View.VISIBLE);
                 pullToRefreshRecyclerView.setVisibility(View.GONE);
@@ -233,13 +232,11 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
                 pullToRefreshRecyclerView.setVisibility(View.VISIBLE);
             }
         }
-        // The list is reversed and passed through removeDuplicateList on every call, even when
-        // result is null. So the shown order is the reverse of the merged order, and duplicates
-        // across pages are dropped before the adapter is refreshed.
+        // The list is passed through removeDuplicateList on every call, even when result is null,
+        // so duplicates across pages are dropped before the adapter is refreshed.
         ArrayList<ClinicListResult> tempList = new ArrayList<>();
         tempList.addAll(mDate);
         mDate.clear();
-        Collections.reverse(tempList);
         mDate.addAll(CollectionUtils.removeDuplicateList(tempList));
         mAdapter.notifyDataSetChanged();
         pullToRefreshRecyclerView.onRefreshComplete();
@@ -515,17 +512,21 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
                 String temp = (String) objects[0];
                 // Distance entries are told apart from street names by containing "00". Example:
                 // "500米" drops its last character to "500", and 500 / 1000 gives dis "0.5";
-                // "1000米" gives "1.0". Choosing a distance also empties city.
+                // "1000米" gives "1.0". Choosing a distance also empties city and street; "全城"
+                // drops street and distance; a street drops the distance.
                 if (temp.contains("00")) {
                     // 去掉末尾的"米"，换算为公里
                     temp = temp.substring(0, temp.length() - 1);
                     dis = "" + Double.parseDouble(temp) / 1000;
                     city = "";
+                    street = null;
                 } else if (temp.contains("全城")) {
                     dis = null;
                     city = tempCity;
+                    street = null;
                 } else {
                     street = temp;
+                    dis = null;
                 }
 
                 ifClear = true;
