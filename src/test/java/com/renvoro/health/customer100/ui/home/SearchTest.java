@@ -193,5 +193,10 @@ public class SearchTest extends AppTest {
         click(map, R.id.coctor_loc_go_three);
         assertEquals("androidamap://route?sourceApplication=健康助手&slat=22.52&slon=113.944&sname=&dlat=22.529&dlon=113.944"
                 + "&dname=南山健康服务站&dev=0&t=2", shadowOf(map).getNextStartedActivity().getData().toString());
+        shadowOf(map.getPackageManager()).removePackage(OpenLocalMapUtil.GAODE_PACKAGE_NAME);
+        amap.packageName = OpenLocalMapUtil.BAIDU_PACKAGE_NAME;
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        click(map, R.id.coctor_loc_go_three);
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().contains("&destination=latlng:22.529,113.944|name:南山健康服务站&"));
     }
 }

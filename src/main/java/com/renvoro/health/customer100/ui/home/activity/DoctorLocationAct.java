@@ -199,9 +199,7 @@ public class DoctorLocationAct extends BaseActivity implements RouteSearch.OnRou
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        // Only the current position is passed; the clinic coordinates are not part
-                        // of this URI.
-                        Uri uri = Uri.parse(OpenLocalMapUtil.getBaiduMapUri(myLat+"",myLon+"","","","","","",""));
+                        Uri uri = Uri.parse(OpenLocalMapUtil.getBaiduMapUri(myLat+"",myLon+"","",lat+"",lon+"",doctorLocLoc.getText().toString(),"",""));
                         intent.setData(uri);
                         startActivity(intent);
                     }
