@@ -18,6 +18,7 @@ import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.MainActivity;
 import com.EvveTro.pictureviewer.ImagePagerActivity;
 import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.ui.home.HomeTest;
 import com.renvoro.health.customer100.api.RetrofitManagerFile;
 import com.renvoro.health.customer100.app.ShareConfig;
 import com.renvoro.health.customer100.ui.health.activity.file.ElectronicFileDetailActivity;
@@ -105,6 +106,7 @@ public class FileTest extends AppTest {
     @Test
     public void uploadReportWithPhotosHospitalDepartment() throws Exception {
         photo("report1.png");
+        HomeTest.locate(23.133, 113.348);   // in Guangzhou: the home tab hands the fix on
         MainActivity main = PersonDataTest.healthTab();
         click(main, R.id.ll_click_electronic_file);
         ElectronicFileActivity files = next(main, ElectronicFileActivity.class);
@@ -124,10 +126,10 @@ public class FileTest extends AppTest {
         click(upload, R.id.ll_click_treatment_hospital);
         pick(upload, TreatmentHospitalActivity.class, hospital -> {
             RecyclerView list = hospital.findViewById(R.id.rv_list);
-            waitFor(() -> list.getAdapter().getItemCount() == 6);       // the first suggested city: Shenzhen
+            waitFor(() -> list.getAdapter().getItemCount() == 2);       // the fix's city: Guangzhou
             ((EditText) hospital.findViewById(R.id.et_input)).setText("人民");
-            waitFor(() -> list.getAdapter().getItemCount() == 2);       // its two "人民" hospitals
-            ((View) withText(list, "深圳市南山区人民医院").getParent()).performClick();
+            waitFor(() -> list.getAdapter().getItemCount() == 1);       // its one "人民" hospital
+            ((View) withText(list, "广东省人民医院").getParent()).performClick();
             click(hospital, R.id.right_layout);
         });
         click(upload, R.id.ll_click_treatment_department);
@@ -146,7 +148,7 @@ public class FileTest extends AppTest {
             grid.getChildAt(0).findViewById(R.id.rl_content).performClick();
             click(album, R.id.right_layout);
         });
-        assertEquals("检查 深圳市南山区人民医院 眼科", ReportTest.text(upload,
+        assertEquals("检查 广东省人民医院 眼科", ReportTest.text(upload,
                 R.id.tv_report_type, R.id.tv_treatment_hospital, R.id.tv_treatment_department));
         click(upload, R.id.right_layout);
         waitFor(upload::isFinishing);

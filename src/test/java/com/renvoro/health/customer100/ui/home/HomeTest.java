@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
 
     /** The fix Android's LocationManager hands on (the AMap stand-in reads it). */
-    static void locate(double lat, double lon) {
+    public static void locate(double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);

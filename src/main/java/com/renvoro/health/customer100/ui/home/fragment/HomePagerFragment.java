@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.renvoro.health.customer100.R;
+import com.renvoro.health.customer100.api.LocationManager;
 import com.renvoro.health.customer100.ui.home.adapter.HomeItemClinicAdapter;
 import com.renvoro.health.customer100.ui.home.adapter.HomeItemDoctorAdapter;
 import com.renvoro.health.customer100.ui.home.bean.ClinicListResult;
@@ -191,6 +192,7 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
             // A null location only shows a toast and sends no request. Any currentPage other than
             // 0 or 1 also sends nothing.
             if (loc != null) {
+                LocationManager.getInstance().setAMapLocation(loc);
                 if (currentPage == 0) {
                     // sectionOffice goes in the keys position, and "1" is the scope.
                     mPresenter.getClinicList(loc.getLongitude(), loc.getLatitude(), currentPosition, rankType, classify, sectionOffice, "1");
