@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,17 +20,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import me.nereo.multi_image_selector.MultiImageSelector;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9 scan a QR code: a device, a doctor. */
+/** H9 scan a QR code: a device (a picture of it from the album), a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppTest {
     private static final String[] CAMERA = {Manifest.permission.CAMERA, Manifest.permission.VIBRATE};
@@ -47,14 +60,32 @@ public class ScanTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A PNG file of a QR code holding the text; its path. */
+    static String qrPicture(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // decodes the picture as a device does
     public void scanADeviceThenTakeItHome() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class, null);
         ShadowActivity.IntentForResult started = scanFromHome(main);
         assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
         ScanActivity scanner = open(ScanActivity.class, started.intent);
-        scan(scanner, "{\"type\":\"1\",\"equipmentId\":\"E1001\"}");
+        click(scanner, R.id.right_layout);   // a picture from the album
+        ShadowActivity.IntentForResult album = shadowOf(scanner).getNextStartedActivityForResult();
+        shadowOf(scanner).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MultiImageSelector.EXTRA_RESULT, new ArrayList<>(Collections.singletonList(qrPicture("{\"type\":\"1\",\"equipmentId\":\"E1001\"}")))));
         waitFor(scanner::isFinishing);
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
