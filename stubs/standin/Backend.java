@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -159,6 +160,17 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         accountRoutes();
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        try (InputStream in = Backend.class.getResourceAsStream("img.png")) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                picture.write(buffer, 0, n);
+            }
+        }
+        // every picture of the seed data is the one plain placeholder img.png
+        route("img/*", r -> {
+            throw new Bytes(picture.toByteArray(), "image/png");
+        });
         new ShopRoutes(this);
         new HomeRoutes(this);
         new HealthRoutes(this);
@@ -173,6 +185,12 @@ public class Backend {
     /** The last SMS code "sent" to a mobile for a code type ("1" register, "2" forgotten password). */
     public synchronized String lastCode(String mobile, String type) {
         return codes.get(type + ":" + mobile);
+    }
+
+    /** A seed data file beside this class, its pictures (http://127.0.0.1/img/...) at this server's address. */
+    String seed(String name) {
+        return new JsonParser().parse(new InputStreamReader(Backend.class.getResourceAsStream(name), StandardCharsets.UTF_8))
+                .toString().replace("http://127.0.0.1/img/", url() + "/img/");
     }
 
     /** Adds the answer of one path; the area classes beside this one call it. */

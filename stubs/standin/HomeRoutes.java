@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -79,8 +77,7 @@ public class HomeRoutes {
 
     HomeRoutes(Backend backend) {
         this.backend = backend;
-        seed = new Gson().fromJson(new InputStreamReader(
-                Backend.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8), Seed.class);
+        seed = new Gson().fromJson(backend.seed("home.json"), Seed.class);
         for (Clinic c : seed.clinics) clinics.put(c.clinicId, c);
         for (Doctor d : seed.doctors) doctors.put(d.doctorId, d);
         for (JsonElement group : seed.classify) {

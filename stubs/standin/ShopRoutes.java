@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -144,8 +143,7 @@ public class ShopRoutes {
     ShopRoutes(Backend backend) {
         this.backend = backend;
         current = this;
-        Seed seed = gson.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("shop.json"),
-                StandardCharsets.UTF_8), Seed.class);
+        Seed seed = gson.fromJson(backend.seed("shop.json"), Seed.class);
         types = seed.productTypes;
         for (Product p : seed.products) {
             products.put(p.productId, p);
