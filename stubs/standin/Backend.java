@@ -84,13 +84,7 @@ public class Backend {
                             eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            InputStream in = exchange.getRequestBody();
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            raw = bytes.toByteArray();
+            raw = readAll(exchange.getRequestBody());
             JsonObject parsed = new JsonObject();
             String type = headers.getFirst("Content-Type");
             if (type != null && type.contains("json") && raw.length > 0) {
@@ -160,16 +154,13 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         accountRoutes();
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        byte[] picture;
         try (InputStream in = Backend.class.getResourceAsStream("img.png")) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                picture.write(buffer, 0, n);
-            }
+            picture = readAll(in);
         }
         // every picture of the seed data is the one plain placeholder img.png
         route("img/*", r -> {
-            throw new Bytes(picture.toByteArray(), "image/png");
+            throw new Bytes(picture, "image/png");
         });
         new ShopRoutes(this);
         new HomeRoutes(this);
@@ -185,6 +176,15 @@ public class Backend {
     /** The last SMS code "sent" to a mobile for a code type ("1" register, "2" forgotten password). */
     public synchronized String lastCode(String mobile, String type) {
         return codes.get(type + ":" + mobile);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     /** A seed data file beside this class, its pictures (http://127.0.0.1/img/...) at this server's address. */

@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's location SDK (not rebuilt): hands the platform's last known fix (GPS or network provider) to the listener on the main thread, or an error code when there is none. The fix carries the city code of the nearest street centre within 30 km in the vendor's district data (standin/home.json), "" farther away.
+// Stand-in for the map vendor's location SDK (not rebuilt): hands the platform's last known fix (GPS or network provider) to the listener on the main thread, or an error code when there is none. The fix carries the city code of the address that the geocoding stand-in finds for it (GeocodeSearch.addressAt), "" where it finds none.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -7,13 +7,7 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import com.amap.api.services.geocoder.GeocodeSearch;
 
 public class AMapLocationClient {
     private final Context context;
@@ -108,27 +102,8 @@ public class AMapLocationClient {
             return failure(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "no location fix available");
         }
         AMapLocation location = new AMapLocation(fix);
-        JsonArray districts = new JsonParser().parse(new InputStreamReader(AMapLocationClient.class.getResourceAsStream("/standin/home.json"),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("districts");
-        cityCode(districts, location, new float[]{30000});
+        location.setCityCode(GeocodeSearch.addressAt(fix.getLatitude(), fix.getLongitude()).getCityCode());
         return location;
-    }
-
-    /** Gives the fix the city code of the street among nodes nearest to it, if nearer than best[0] metres. */
-    private static void cityCode(JsonArray nodes, AMapLocation fix, float[] best) {
-        for (JsonElement e : nodes) {
-            JsonObject node = e.getAsJsonObject();
-            if (node.get("level").getAsString().equals("street")) {
-                String[] center = node.get("center").getAsString().split(",");
-                float[] d = new float[1];
-                Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), Double.parseDouble(center[1]), Double.parseDouble(center[0]), d);
-                if (d[0] < best[0]) {
-                    best[0] = d[0];
-                    fix.setCityCode(node.get("citycode").getAsString());
-                }
-            }
-            cityCode(node.getAsJsonArray("districts"), fix, best);
-        }
     }
 
     private static AMapLocation failure(int code, String info) {

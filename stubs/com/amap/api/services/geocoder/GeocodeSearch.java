@@ -51,13 +51,18 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 LatLonPoint point = query == null ? null : query.getPoint();
-                RegeocodeAddress address = point == null ? new RegeocodeAddress("", "")
-                        : nearest(districts(), point, "", "", new RegeocodeAddress("", ""), new double[]{MAX_DISTANCE_M});
+                RegeocodeAddress address = point == null ? new RegeocodeAddress("", "", "")
+                        : addressAt(point.getLatitude(), point.getLongitude());
                 if (listener != null) {
                     listener.onRegeocodeSearched(new RegeocodeResult(query, address), point == null ? CODE_INVALID_PARAMS : CODE_SUCCESS);
                 }
             }
         });
+    }
+
+    /** The address of the street centre nearest to the point within 30 km; its fields "" farther away. */
+    public static RegeocodeAddress addressAt(double latitude, double longitude) {
+        return nearest(districts(), new LatLonPoint(latitude, longitude), "", "", new RegeocodeAddress("", "", ""), new double[]{MAX_DISTANCE_M});
     }
 
     private static JsonArray districts() {
@@ -78,7 +83,7 @@ public class GeocodeSearch {
                 double d = distance(point.getLatitude(), point.getLongitude(), Double.parseDouble(center[1]), Double.parseDouble(center[0]));
                 if (d < best[0]) {
                     best[0] = d;
-                    found = new RegeocodeAddress(path + name, nodeCity);
+                    found = new RegeocodeAddress(path + name, nodeCity, node.get("citycode").getAsString());
                 }
             }
             found = nearest(node.getAsJsonArray("districts"), point, path + name, nodeCity, found, best);

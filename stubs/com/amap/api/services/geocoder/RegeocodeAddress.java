@@ -4,10 +4,12 @@ package com.amap.api.services.geocoder;
 public class RegeocodeAddress {
     private final String formatAddress;
     private final String city;
+    private final String cityCode;
 
-    RegeocodeAddress(String formatAddress, String city) {
+    RegeocodeAddress(String formatAddress, String city, String cityCode) {
         this.formatAddress = formatAddress == null ? "" : formatAddress;
         this.city = city == null ? "" : city;
+        this.cityCode = cityCode == null ? "" : cityCode;
     }
 
     public String getFormatAddress() {
@@ -16,5 +18,9 @@ public class RegeocodeAddress {
 
     public String getCity() {
         return city;
+    }
+
+    public String getCityCode() {
+        return cityCode;
     }
 }
