@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -57,6 +58,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 try {
                     return (P) ((Class<?>) arg).newInstance();
                 } catch (Exception e) {
+                    Log.e("BaseActivity", "cannot create presenter " + arg, e);
                     return null;
                 }
             }
