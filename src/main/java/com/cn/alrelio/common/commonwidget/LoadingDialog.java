@@ -51,11 +51,11 @@ public class LoadingDialog {
             mLoadingDialog.setCancelable(cancelable);
             mLoadingDialog.setCanceledOnTouchOutside(false);
             mLoadingDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            // A user cancel runs through the same counter as a call to cancelDialogForLoading.
+            // A user cancel closes the dialog, so it clears the whole counter.
             mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    cancelDialogForLoading();
+                    dissmisAll();
                 }
             });
             mLoadingDialog.show();
@@ -83,8 +83,8 @@ public class LoadingDialog {
         return mCount;
     }
 
-    public static void dissmisAll() {
-        mLoadingDialog.dismiss();
+    public static synchronized void dissmisAll() {
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         mCount = 0;
     }
 }
