@@ -154,7 +154,11 @@ public class BluetoothConnect {
                 } catch (IOException e2) {
                     Log.e(TAG, "close failed", e2);
                 }
-                connectionFailed();
+                synchronized (BluetoothConnect.this) {
+                    if (mConnectThread == this) {
+                        connectionFailed();
+                    }
+                }
                 return;
             }
             synchronized (BluetoothConnect.this) {
@@ -163,8 +167,8 @@ public class BluetoothConnect {
                     cancel();
                     return;
                 }
+                connected(mmSocket, mmDevice);
             }
-            connected(mmSocket, mmDevice);
         }
 
         void cancel() {
