@@ -96,10 +96,13 @@ public class ElneriaBlueToothProfile {
     }
 
     /**
-     * Unregisters the scan receiver and stops the connection. The scan timeout timer is left
-     * running.
+     * Cancels the scan timeout, unregisters the scan receiver and stops the connection.
      */
     public void destory() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        Allhandler.removeMessages(1);
         if (ScanDevice != null) {
             ScanDevice.unRegist();
         }
@@ -132,7 +135,7 @@ public class ElneriaBlueToothProfile {
                 Log.i(("whatlong3"), "已经配对的设备====" + device.getName() + "address" + device.getAddress());
                 // A direct reconnect needs all three: the name "Dual-SPP", the cached address, and
                 // the saved key flag set to true. Case 1643 sets that flag, and case 6 clears it.
-                if (device.getName().equals("Dual-SPP") && device.getAddress().equals(BluetoothUtils.getadress(mContext, "Dual-SPP")) && BluetoothUtils.getkey(mContext)) {
+                if ("Dual-SPP".equals(device.getName()) && device.getAddress().equals(BluetoothUtils.getadress(mContext, "Dual-SPP")) && BluetoothUtils.getkey(mContext)) {
                     mdevice = mBtAdapter.getRemoteDevice(device.getAddress());
                     break;
                 }
