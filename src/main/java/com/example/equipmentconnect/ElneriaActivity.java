@@ -59,6 +59,8 @@ public class ElneriaActivity extends Activity {
 
 	private ShakeListener mShakeListener = null;
 
+	private boolean mResumed = false;
+
 	/**
 	 * The shake listener is stopped before connecting or asking to enable Bluetooth, so a second
 	 * shake cannot start another attempt. Handler cases 401, 406 and 6 start it again.
@@ -153,7 +155,7 @@ public class ElneriaActivity extends Activity {
 			// Posted only from this handler, after a result or through case 7. It sets the
 			// listener listening for shakes again.
 			case 401:
-				if(mShakeListener!=null){
+				if(mShakeListener!=null && mResumed){
 					mShakeListener.start();
 				}
 				changeConnectState("上秤前请摇一摇");
@@ -294,6 +296,7 @@ public class ElneriaActivity extends Activity {
 	@Override
 	public synchronized void onResume() {
 
+		mResumed = true;
 		if (mShakeListener != null) {
 			mShakeListener.start();
 		}
@@ -303,6 +306,7 @@ public class ElneriaActivity extends Activity {
 	@Override
 	public synchronized void onPause() {
 		super.onPause();
+		mResumed = false;
 		if (mShakeListener != null) {
 			mShakeListener.stop();
 		}
