@@ -46,6 +46,7 @@ public class BluetoothLeService extends Service {
     private BluetoothGatt mBluetoothGatt;
     private BluetoothGattService bleGattService;
     private BluetoothGattCharacteristic characteristicWrite;
+    private volatile BluetoothGattCharacteristic pendingNotifyCharacteristic;
 
     private StopLeScanRunnable runnable;
     private Handler mHandler = new Handler();
@@ -95,8 +96,21 @@ public class BluetoothLeService extends Service {
                         .getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
                 if (descriptor != null) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    // The second characteristic waits for this write to complete, because only one
+                    // GATT operation may be outstanding at a time.
+                    boolean deferSecond = characteristic_second != null
+                            && (charaProp_second & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
+                    if (deferSecond) {
+                        pendingNotifyCharacteristic = characteristic_second;
+                    }
                     boolean bRTN = mBluetoothGatt.writeDescriptor(descriptor);
                     Log.i("dcb", characteristic.getUuid() + "notify: " + bRTN);
+                    if (deferSecond) {
+                        if (bRTN) {
+                            return;
+                        }
+                        pendingNotifyCharacteristic = null;
+                    }
                     // With a single characteristic, the ready broadcast goes out here. With two,
                     // it is deferred until the second one has been handled.
                     if (characteristic_second == null) {
@@ -322,9 +336,11 @@ public class BluetoothLeService extends Service {
             if (model == 1 || BluetoothLeService.this.getDeviceName().equals("FSRKB-EWQ01")) {// 耳机
                   Log.i("dcb", "-----ear-/-model 01---");
                 bleGattService = gatt.getService(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
-                BluetoothGattCharacteristic celstin = bleGattService
-                        .getCharacteristic(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
-                setCharacterValue(celstin, null, status);
+                if (bleGattService != null) {
+                    BluetoothGattCharacteristic celstin = bleGattService
+                            .getCharacteristic(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
+                    setCharacterValue(celstin, null, status);
+                }
 
             } else if (model == 2) {// 连接手表/体温枪/体重计
                 if (BluetoothLeService.this.getDeviceName().equals("MRD-HC006-06DD6")
@@ -365,11 +381,22 @@ public class BluetoothLeService extends Service {
 
         }
 
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            BluetoothGattCharacteristic next = pendingNotifyCharacteristic;
+            pendingNotifyCharacteristic = null;
+            if (next != null) {
+                setCharacterValue(next, null, BluetoothGatt.GATT_SUCCESS);
+            }
+        }
+
         // 服务写操作后触发
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            // This is broadcast for every completed write, whatever the status reports.
-            sendBroadCast("write_succeed", "write_succeed", "数据写入成功");
+            // This is broadcast only for writes that complete with GATT_SUCCESS.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                sendBroadCast("write_succeed", "write_succeed", "数据写入成功");
+            }
         }
 
         @Override
@@ -413,9 +440,9 @@ public class BluetoothLeService extends Service {
     public void scanLeDevice(final boolean enable) {
           Log.i("dcb", "---scanLeDevice-name--" + deviceName);
         if (enable) {
-            // The timeout is queued before the scan starts, and every enabled call queues another
-            // one. Only a matched device removes the pending timeouts, so repeated calls without a
-            // match each fire their own stop after 90 000 ms.
+            // The timeout is queued before the scan starts. Any earlier pending timeout is removed
+            // first, so only the latest enabled call fires its stop after 90 000 ms.
+            mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, TIME_OUT);
             mBluetoothAdapter.startLeScan(mLeScanCallback);
         } else {
@@ -431,7 +458,7 @@ public class BluetoothLeService extends Service {
     }
 
     public boolean isEnable() {
-        return mBluetoothAdapter.enable();
+        return mBluetoothAdapter.isEnabled();
     }
 
     /**
@@ -471,6 +498,7 @@ public class BluetoothLeService extends Service {
         mConnectionState = STATE_CONNECTING;
         // autoConnect is false, so this is a single direct attempt. The result arrives in
         // onConnectionStateChange, and true here only means the request was issued.
+        close();
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
             Log.i("dcb", "Trying to create a new connection.");
         return true;
