@@ -324,10 +324,10 @@ public interface ApiService {
     Observable<BaseMessage<List<ClinicListResult>>> getSearch(@Body SearchSend searchSend);
 
     @GET("products")
-    Observable<ProductResult> getProduct(@Query("x-bc-phone") String x_bc_phone, @Query("x-bc-token") String x_bc_token, @Query("productTypeId") String productTypeId);
+    Observable<ProductResult> getProduct(@Header("x-bc-phone") String x_bc_phone, @Header("x-bc-token") String x_bc_token, @Query("productTypeId") String productTypeId);
 
     @GET("products/types")
-    Observable<List<ProductTypeResult>> getProductType(@Query("x-bc-phone") String x_bc_phone, @Query("x-bc-token") String x_bc_token);
+    Observable<List<ProductTypeResult>> getProductType(@Header("x-bc-phone") String x_bc_phone, @Header("x-bc-token") String x_bc_token);
 
     @GET("products/{productId}")
     Observable<ShoppingDeviceDetailResult> getShoppingDeviceDetail(@Header("x-bc-phone") String x_bc_phone, @Header("x-bc-token") String x_bc_token, @Path("productId") String productId);
