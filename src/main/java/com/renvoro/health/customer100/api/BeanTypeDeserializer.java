@@ -30,7 +30,7 @@ public class BeanTypeDeserializer<T>
             } catch (Exception e) {
                 baseBean = new BaseMessage<>(obj.get("resultMsg").getAsString(),
                         obj.get("resultCode").getAsInt(),
-                        "");
+                        null);
             }
         } else if (obj.get("result").isJsonNull()) {
             baseBean = new BaseMessage<>(obj.get("resultMsg").getAsString(),
