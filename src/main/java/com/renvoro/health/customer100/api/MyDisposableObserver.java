@@ -32,6 +32,7 @@ public abstract class MyDisposableObserver<T extends BaseMessage> extends Dispos
     public MyDisposableObserver(Context context, boolean showDialog) {
         super();
         mContext = context;
+        this.showDialog = showDialog;
         if (!(mContext instanceof Activity)) {
             throw new ClassCastException("mContext is no instanceof Activity");
         }
@@ -87,7 +88,7 @@ public abstract class MyDisposableObserver<T extends BaseMessage> extends Dispos
     @Override
     public void onError(Throwable e) {
         Log.d("httperror", "onError: " + e.getMessage());
-
+        LoadingDialog.cancelDialogForLoading();
     }
 
 
