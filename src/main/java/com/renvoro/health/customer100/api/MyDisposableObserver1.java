@@ -47,6 +47,7 @@ public abstract class MyDisposableObserver1<T>  extends DisposableObserver<T> {
             try{
                 doThing(value);
             }catch(Exception e){
+                onError(e);
 
             }
 
@@ -57,9 +58,14 @@ public abstract class MyDisposableObserver1<T>  extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.cancelDialogForLoading();
         CommonDialog mCommonDialog = new CommonDialog(mContext);
 
-        if (e instanceof HttpException) {
+        if (!(e instanceof HttpException)) {
+            if (mView != null) {
+                mView.getFaildMsg(e.getMessage());
+            }
+        } else {
             try {
                 String string = ((HttpException) e).response().errorBody().string();
                 Gson gson = new Gson();
@@ -69,6 +75,9 @@ public abstract class MyDisposableObserver1<T>  extends DisposableObserver<T> {
 
                 mView.getFaildMsg(errorMessage.getMessage());
             } catch (Exception e1) {
+                if (mView != null) {
+                    mView.getFaildMsg(e.getMessage());
+                }
 
             }
 
