@@ -43,8 +43,11 @@ public abstract class MyDisposableObserver2<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.cancelDialogForLoading();
         CommonDialog mCommonDialog = new CommonDialog(mContext);
-        mView.getFaildMsg(e.getMessage());
+        if (mView != null) {
+            mView.getFaildMsg(e.getMessage());
+        }
     }
 
 
