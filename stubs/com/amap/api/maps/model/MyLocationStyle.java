@@ -2,6 +2,8 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
+    /** Show the position only; the camera stays where it is. */
+    public static final int LOCATION_TYPE_SHOW = 0;
     /** Locate once and move the camera to the position. */
     public static final int LOCATION_TYPE_LOCATE = 1;
 

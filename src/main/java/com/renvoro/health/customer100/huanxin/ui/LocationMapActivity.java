@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -104,6 +106,10 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMyLocati
                 .icon(des)
                 .position(new LatLng(latitude, longitude));
         aMap.addMarker(markerOption);
+        // Keep showing the user's own position without letting it take over the camera.
+        aMap.setMyLocationStyle(aMap.getMyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW));
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition(new LatLng(latitude, longitude), aMap.getCameraPosition().zoom, 0, 0)));
     }
     /**
      * 初始化AMap对象
@@ -162,9 +168,12 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMyLocati
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // Each result overwrites the address; cancelling again after the first result changes
-        // nothing.
-        address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        // Each successful result overwrites the address; cancelling again after the first result
+        // changes nothing.
+        if (i == 1000 && regeocodeResult != null
+                && regeocodeResult.getRegeocodeAddress() != null) {
+            address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
+        }
         LoadingDialog.cancelDialogForLoading();
     }
 
