@@ -115,6 +115,9 @@ public class BluetoothLeService extends Service {
 					// Once closed, this BluetoothGatt cannot be reused; a later connect() must
 					// create a new one.
 					gatt.close();
+					if (mBluetoothGatt == gatt) {
+						mBluetoothGatt = null;
+					}
 				} else if (newState == BluetoothProfile.STATE_CONNECTING) {
 					Log.i(TAG, "-------connecting-----");
 					intentAction = ACTION_GATT_CONNECTING;
@@ -133,6 +136,9 @@ public class BluetoothLeService extends Service {
 				mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
 				gatt.disconnect();
 				gatt.close();
+				if (mBluetoothGatt == gatt) {
+					mBluetoothGatt = null;
+				}
 			}
 		}
 
@@ -162,6 +168,9 @@ public class BluetoothLeService extends Service {
 			if(model==1 || getDeviceName().equals("FSRKB-EWQ01")) {
 				Log.i(TAG, "-----ear-/-model 01---");
 				bleGattService = gatt.getService(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
+				if (bleGattService == null) {
+					return;
+				}
 				BluetoothGattCharacteristic gattCharact = 
 						bleGattService.getCharacteristic(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
 				setCharacterValue(gattCharact, null,status);
@@ -214,6 +223,8 @@ public class BluetoothLeService extends Service {
 					if (descriptor != null) {
 						descriptor
 								.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+						// The fat descriptor is written from onDescriptorWrite once this one completes.
+						mPendingFat = fat;
 						boolean descriptorWrite = mBluetoothGatt
 								.writeDescriptor(descriptor);
 						Log.i(TAG, weigh.getUuid() + "notify: " + descriptorWrite);
@@ -221,7 +232,10 @@ public class BluetoothLeService extends Service {
 							intentAction = ACTION_GATT_CONNECTED;
 							sendBroadCast(intentAction,intentAction,
 									"连接成功");
+						} else if (descriptorWrite) {
+							return;
 						}
+						mPendingFat = null;
 					}
 					if (fat != null && ((charaProp_second & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0)) {
 						Log.i(TAG, "--------have a notifition-------");
@@ -244,10 +258,22 @@ public class BluetoothLeService extends Service {
 		}
 
 		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt,
+				BluetoothGattDescriptor descriptor, int status) {
+			BluetoothGattCharacteristic fat = mPendingFat;
+			mPendingFat = null;
+			if (fat != null) {
+				setCharacterValue(fat, null, status);
+			}
+		}
+
+		@Override
 		public void onCharacteristicWrite(BluetoothGatt gatt,
 				BluetoothGattCharacteristic characteristic, int status) {
-			// Broadcasts success on every write callback without checking status.
-			sendBroadCast("write_succeed","write_succeed","数据写入成功");
+			// Broadcasts success only when the write completed successfully.
+			if (status == BluetoothGatt.GATT_SUCCESS) {
+				sendBroadCast("write_succeed","write_succeed","数据写入成功");
+			}
 		}
 		
 		@Override
@@ -291,6 +317,7 @@ public class BluetoothLeService extends Service {
 		this.characetristicUUid = characetristicuuid;
 	}
 	private BluetoothGattCharacteristic characteristicWrite;
+	private BluetoothGattCharacteristic mPendingFat;
 	private BluetoothGattService bleGattService;
 	/**
 	 * 发送广播
@@ -320,6 +347,10 @@ public class BluetoothLeService extends Service {
 		// BluetoothGatt.close() is called
 		// such that resources are cleaned up properly. Here close() is
 		// invoked when the UI is disconnected from the Service.
+		mHandler.removeCallbacksAndMessages(null);
+		if (mBluetoothAdapter != null) {
+			scanLeDevice(false);
+		}
 		close();
 		return super.onUnbind(intent);
 	}
@@ -415,10 +446,10 @@ public class BluetoothLeService extends Service {
 	}
 
 	/**
-	 * Requests that the adapter be turned on and returns whether that request was accepted.
+	 * Returns whether the adapter is turned on.
 	 */
 	public boolean isEnable() {
-		return mBluetoothAdapter.enable();
+		return mBluetoothAdapter.isEnabled();
 	}
 	/**
 	 * Unlike initialize(), this keeps an existing adapter, and failures are only logged.
@@ -471,6 +502,7 @@ public class BluetoothLeService extends Service {
 		// The state becomes 17 (connecting) before connectGatt, so any outcome arrives later
 		// through mGattCallback.
 		mConnectionState = 17;
+		close();
 		mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
 		Log.i(TAG, "Trying to create a new connection.");
 		return true;
