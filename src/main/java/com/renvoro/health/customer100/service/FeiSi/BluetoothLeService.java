@@ -47,6 +47,8 @@ public class BluetoothLeService extends Service {
 	
 	private BluetoothGattService bleGattService;
 	
+	private BluetoothGattCharacteristic pendingNotify;
+	
 	/**
 	 * These defaults hold until setInfo replaces them.
 	 */
@@ -83,10 +85,11 @@ public class BluetoothLeService extends Service {
 					Log.i("dcb", "-----disconnected-----");
 					sendBroadCast(ACTION_GATT_DISCONNECTED, ACTION_GATT_DISCONNECTED, "连接失败");
 					mConnectionState = STATE_DISCONNECTED;
-					// The closed object stays in mBluetoothGatt until close() sets the field to
-					// null.
 					gatt.disconnect();
 					gatt.close();
+					if (mBluetoothGatt == gatt) {
+						mBluetoothGatt = null;
+					}
 				}
 				else if (newState == BluetoothProfile.STATE_CONNECTING) {
 					Log.i("dcb", "-------connecting-----");
@@ -105,6 +108,9 @@ public class BluetoothLeService extends Service {
 				mConnectionState = STATE_DISCONNECTED;
 				gatt.disconnect();
 				gatt.close();
+				if (mBluetoothGatt == gatt) {
+					mBluetoothGatt = null;
+				}
 			}
 		}
 		
@@ -141,6 +147,9 @@ public class BluetoothLeService extends Service {
 			if ((model == 1) || getDeviceName().equals(DEVICE_NAME_EAR)) {
 				Log.i("dcb", "-----ear-/-model 01---");
 				bleGattService = gatt.getService(UUID.fromString(SERVICE_UUID_01));
+				if (bleGattService == null) {
+					return;
+				}
 				characteristicNotify = bleGattService.getCharacteristic(UUID.fromString(CH_UUID_NOTIFY_EAR));
 				setCharacterValue(characteristicNotify, null, status);
 			}
@@ -194,8 +203,20 @@ public class BluetoothLeService extends Service {
 		@Override
 		public void onCharacteristicWrite(BluetoothGatt gatt,
 			BluetoothGattCharacteristic characteristic, int status) {
-			// Sent for every write callback, whatever the status.
-			sendBroadCast(WRITE_SUCCEED, WRITE_SUCCEED, "数据写入成功");
+			// Sent only when the write succeeded.
+			if (status == BluetoothGatt.GATT_SUCCESS) {
+				sendBroadCast(WRITE_SUCCEED, WRITE_SUCCEED, "数据写入成功");
+			}
+		}
+		
+		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor,
+			int status) {
+			BluetoothGattCharacteristic next = pendingNotify;
+			pendingNotify = null;
+			if (next != null) {
+				setCharacterValue(next, null, status);
+			}
 		}
 		
 		/**
@@ -254,18 +275,22 @@ public class BluetoothLeService extends Service {
 				if (descriptor != null) {
 					descriptor
 						.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-					Log.i(
-						"dcb",
-						characteristicWrite.getUuid()
-							+ "notify: "
-							+ mBluetoothGatt.writeDescriptor(descriptor));
+					// The second characteristic is enabled from onDescriptorWrite once this write
+					// completes.
+					pendingNotify = characteristicNotify;
+					boolean written = mBluetoothGatt.writeDescriptor(descriptor);
+					Log.i("dcb", characteristicWrite.getUuid() + "notify: " + written);
 					// 发广播写入数据
 					if (characteristicNotify == null) {
 						// With a single characteristic, the connected broadcast is sent here. With
-						// two, it waits for the second block.
+						// two, it waits for the second one.
 						sendBroadCast(ACTION_GATT_CONNECTED, ACTION_GATT_CONNECTED,
 							"连接成功");
 					}
+					else if (written) {
+						return;
+					}
+					pendingNotify = null;
 				}
 				// The second characteristic is only considered when the first one supports NOTIFY,
 				// because this block sits inside that check.
@@ -423,6 +448,10 @@ public class BluetoothLeService extends Service {
 		// such that resources are cleaned up properly. In this particular example,
 		// close() is
 		// invoked when the UI is disconnected from the Service.
+		if (mBluetoothAdapter != null) {
+			scanLeDevice(false);
+		}
+		mHandler.removeCallbacksAndMessages(null);
 		close();
 		return super.onUnbind(intent);
 	}
@@ -493,7 +522,7 @@ public class BluetoothLeService extends Service {
 	}
 	
 	public boolean isEnable() {
-		return mBluetoothAdapter.enable();
+		return mBluetoothAdapter.isEnabled();
 	}
 	
 	/**
@@ -546,6 +575,7 @@ public class BluetoothLeService extends Service {
 		mConnectionState = STATE_CONNECTING;
 		// autoConnect false makes a direct connection attempt. The outcome arrives in
 		// onConnectionStateChange; returning true only means the request was issued.
+		close();
 		mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
 		
 		Log.i("dcb", "Trying to create a new connection.");
