@@ -61,8 +61,9 @@ public class FileUtil {
 	}
 	public static boolean copyFileToSd(InputStream is, File file) {
 		boolean ret = false;
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			int byteread = 0;
 			byte[] buffer = new byte[1024];
 			// Copies in 1024-byte chunks until read signals end of stream.
@@ -76,6 +77,19 @@ public class FileUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return ret;
 	}
