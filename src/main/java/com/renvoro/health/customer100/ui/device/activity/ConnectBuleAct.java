@@ -48,6 +48,7 @@ public class ConnectBuleAct extends BaseActivity {
     float km;
     int steps;
     private TelephonyManager tm;
+    private MyPhoneListener phoneListener;
 
     @Override
     public int getLayoutId() {
@@ -72,6 +73,11 @@ public class ConnectBuleAct extends BaseActivity {
                 break;
             case R.id.conncet_blue_reconnect:
 
+                if (flag) {
+                    activityTrackerManager.disconnect();
+                    activityTrackerManager.destory();
+                    connected = false;
+                }
                 blueConnect.setText("正在连接");
                 flag = true;
                 initManager();
@@ -89,7 +95,8 @@ public class ConnectBuleAct extends BaseActivity {
 
         tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // Every call-state change is forwarded to the band through MyPhoneListener.
-        tm.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new MyPhoneListener();
+        tm.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         initManager();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < 21) {
@@ -241,6 +248,9 @@ public class ConnectBuleAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tm != null && phoneListener != null) {
+            tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
         // The manager may already be destroyed by the stop button. Exceptions are swallowed so
         // onDestroy completes.
         try {
