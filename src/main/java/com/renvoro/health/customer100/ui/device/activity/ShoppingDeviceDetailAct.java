@@ -40,6 +40,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +181,7 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
                 // Recolors minus and add from the new count. The add check is skipped until
                 // deviceInfo arrives.
                 int buyNum = Integer.parseInt(s.toString());
-                if (buyNum > 0) {
+                if (buyNum > 1) {
                     popDevicebuyMinus.setTextColor(getResources().getColor(R.color.colorPrimary));
                 } else {
                     popDevicebuyMinus.setTextColor(getResources().getColor(R.color.mainTextSecColor));
@@ -287,7 +288,12 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
                             URL url = new URL(source);
 
                             // A blocking download of each image in the description.
-                            drawable = Drawable.createFromStream(url.openStream(), "");
+                            InputStream is = url.openStream();
+                            try {
+                                drawable = Drawable.createFromStream(is, "");
+                            } finally {
+                                is.close();
+                            }
 
                         } catch (Exception e) {
 
@@ -297,6 +303,10 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
                             // without it.
                             return null;
 
+                        }
+
+                        if (drawable == null) {
+                            return null;
                         }
 
                         // 调整图片大小
@@ -429,9 +439,15 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
         popDeviceStockNumber.setText(result.getStockNumber() + "");
 
         if (deviceInfo != null) {
+            int buyNum = Integer.parseInt(popDevicebuyNum.getText().toString());
+            if (buyNum > 1 && buyNum > deviceInfo.getStockNumber()) {
+                popDevicebuyNum.setText(Math.max(1, deviceInfo.getStockNumber()) + "");
+            }
             // With stock of 1 or less the count cannot grow, so add starts greyed.
             if (deviceInfo.getStockNumber() <= 1) {
                 popDeviceAdd.setTextColor(getResources().getColor(R.color.mainTextSecColor));
+            } else {
+                popDeviceAdd.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
         }
 
