@@ -187,7 +187,7 @@ public class SendData {
         if (!TextUtils.isEmpty(content)) {
             int length = content.length();
             data[2] = (byte) length;
-            for (int i = 0; i < length; i++) {
+            for (int i = 0; i < Math.min(length, 12); i++) {
                 data[i + 3] = (byte) content.charAt(i);
             }
         }
@@ -231,7 +231,7 @@ public class SendData {
             if (!TextUtils.isEmpty(content)) {
                 int length = content.length();
                 data[2] = (byte) length;
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < Math.min(length, 12); i++) {
                     data[i + 3] = (byte) content.charAt(i);
                 }
             }
