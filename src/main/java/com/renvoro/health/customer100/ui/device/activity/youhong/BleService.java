@@ -164,22 +164,26 @@ public class BleService extends Service {
      * Writes one command frame to the band; does nothing until the band's service is found.
      */
     public void writeValue(byte[] value) {
-        if (mBluetoothGatt == null || writeCharacteristic == null || value == null) {
+        BluetoothGatt gatt = mBluetoothGatt;
+        BluetoothGattCharacteristic characteristic = writeCharacteristic;
+        if (gatt == null || characteristic == null || value == null) {
             return;
         }
-        writeCharacteristic.setValue(value);
-        mBluetoothGatt.writeCharacteristic(writeCharacteristic);
+        characteristic.setValue(value);
+        gatt.writeCharacteristic(characteristic);
     }
 
     public void disconnect() {
-        if (mBluetoothGatt != null) {
-            mBluetoothGatt.disconnect();
+        BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt != null) {
+            gatt.disconnect();
         }
     }
 
     public void close() {
-        if (mBluetoothGatt != null) {
-            mBluetoothGatt.close();
+        BluetoothGatt gatt = mBluetoothGatt;
+        if (gatt != null) {
+            gatt.close();
             mBluetoothGatt = null;
         }
         writeCharacteristic = null;
