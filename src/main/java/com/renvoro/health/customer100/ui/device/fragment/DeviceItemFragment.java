@@ -97,8 +97,10 @@ public class DeviceItemFragment extends BaseFragment<DeviceItemPresenter> implem
                 scrollableLayout.setCurrentScrollableContainer(mFragments.get(position));
             }
         });
-        // Needs at least one product type, because page 0 is used straight away.
-        scrollableLayout.setCurrentScrollableContainer(mFragments.get(0));
+        // Page 0 is used straight away when there is at least one product type.
+        if (!mFragments.isEmpty()) {
+            scrollableLayout.setCurrentScrollableContainer(mFragments.get(0));
+        }
     }
 
     @Override
