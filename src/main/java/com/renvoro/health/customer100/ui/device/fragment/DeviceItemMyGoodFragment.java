@@ -165,8 +165,8 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
             currentMyPosition = 0;
         }
 
-        // Only a non-empty page switches from the empty-state views to the list. An empty page
-        // leaves their visibility as it was.
+        // A non-empty page switches from the empty-state views to the list. An empty page shows
+        // the empty-state views only when the list holds no devices.
         if (result.size() != 0) {
             mDate.addAll(result);
             mAdapter.setNewData(mDate);
@@ -175,6 +175,11 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
             deviceMygoodBackground.setVisibility(View.GONE);
             signDeviceMyGoods.setVisibility(View.GONE);
             deviceMygoodUnbind.setVisibility(View.INVISIBLE);
+        } else if (mDate.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            deviceMygoodBackground.setVisibility(View.VISIBLE);
+            signDeviceMyGoods.setVisibility(View.VISIBLE);
+            deviceMygoodUnbind.setVisibility(View.VISIBLE);
         }
         mAdapter.loadMoreComplete();
         // An empty page marks the end, so no further load-more is requested.
