@@ -151,7 +151,8 @@ public class PayDepositPresenter extends PayDepositContract.Presenter {
 
     /**
      * This uses a plain DisposableObserver instead of MyDisposableObserver, so none of that
-     * class's handling applies here. Errors and completion end in the empty callbacks below.
+     * class's handling applies here. Errors reach the view through walletPayFinish, and completion
+     * ends in the empty callback below.
      */
     @Override
     public void walletPay(String outTradeNo, String totalAmount, String title) {
@@ -180,7 +181,7 @@ public class PayDepositPresenter extends PayDepositContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.walletPayFinish(e.getMessage());
                     }
 
                     @Override
