@@ -84,7 +84,7 @@ public class SignDoctorPayPresenter extends SignDoctorPayContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.returnErrorMsg(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
