@@ -75,8 +75,8 @@ public class BloodPressureListActivity extends BaseActivity<BloodPressureListPre
 
     @Override
     public void initPresenter() {
-        // The left button also finishes the activity returned by preActivity(); the right button
-        // only calls AppManager's finishActivity().
+        // In normal mode the left button also finishes the activity returned by preActivity(); the
+        // right button only calls AppManager's finishActivity().
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class BloodPressureListActivity extends BaseActivity<BloodPressureListPre
             }
         };
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getString(START_MODE_KEY, "").compareTo(START_MODE_VALUE_EDIT) == 0) {
             // The default keeps mode non-null when the key is missing, so compareTo cannot throw.
             String mode = bundle.getString(START_MODE_KEY, "");
             if (mode.compareTo(START_MODE_VALUE_EDIT) == 0) {
@@ -159,16 +159,18 @@ public class BloodPressureListActivity extends BaseActivity<BloodPressureListPre
 
     @Override
     public void onBackPressed() {
-        // super finishes this activity; finishActivity() then also closes the preActivity()
-        // screen, so back leaves two screens.
+        // super finishes this activity; in normal mode finishActivity() then also closes the
+        // preActivity() screen, so back leaves two screens.
         super.onBackPressed();
         finishActivity();
     }
 
     private void finishActivity() {
-        // act is used without a check, so preActivity() must return non-null here.
-        Activity act = AppManager.getAppManager().preActivity();
-        act.finish();
+        if (!mIsEditMode) {
+            // act is used without a check, so preActivity() must return non-null here.
+            Activity act = AppManager.getAppManager().preActivity();
+            act.finish();
+        }
         AppManager.getAppManager().finishActivity();
     }
 
