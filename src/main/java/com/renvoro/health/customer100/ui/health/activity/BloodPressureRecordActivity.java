@@ -286,15 +286,22 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
             public void onScrollingFinished(WheelView wheel) {
                 // A year change can alter the length of the month, for example February has 29
                 // days in 2024 but 28 in 2023. The day wheel is therefore resized from the
-                // calendar.
+                // calendar, and in the current month it stops at today.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                } else {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 wheelViewRight.invalidateWheel(true);
                 // Item i is treated as day i+1. If the old day no longer exists, for example item
                 // 30 in a 30-day month, the wheel moves to the last valid item (29).
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -308,11 +315,13 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // The wheel shows months 1–12, but Calendar.MONTH is zero-based, hence the -1.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
 
                 // In the current month the day wheel stops at today, so future days cannot be
                 // picked. Other months show their full length.
-                if (Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 } else {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -322,6 +331,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -346,7 +356,12 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         // Converts the zero-based Calendar month to the wheel's 1–12.
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DAY_OF_MONTH));
+        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        } else {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
 
         title.setText(getResources().getString(R.string.date));
 
@@ -489,12 +504,18 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         wheelViewMiddle.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.HOUR)));
         wheelViewRight.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewRight.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.MINUTE)));
 
-        // When the stored time is in the morning, the AM/PM wheel shows only its first item.
-        if (mSelectCalendar.get(Calendar.AM_PM) == Calendar.AM) {
+        // On today's date before noon, the AM/PM wheel shows only its first item.
+        Calendar now = Calendar.getInstance();
+        boolean isToday = now.get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+        if (isToday && now.get(Calendar.AM_PM) == Calendar.AM) {
             ((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).setShowSize(1);
         }
 
-        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        if (isToday && now.get(Calendar.AM_PM) == mSelectCalendar.get(Calendar.AM_PM)) {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(now.get(Calendar.HOUR) + 1);
+        } else {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(12);
+        }
 
         title.setText(getResources().getString(R.string.time));
 
