@@ -159,20 +159,22 @@ public class BloodSugarListActivity extends BaseActivity<BloodSugarListPresenter
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen, and finishActivity then also closes the activity beneath it.
-        // Back therefore closes two screens.
+        // super finishes this screen, and in normal mode finishActivity then also closes the
+        // activity beneath it. Back therefore closes two screens in normal mode.
         super.onBackPressed();
         finishActivity();
     }
 
     /**
-     * Closes the previous activity first, then this one. The right title button closes only this
-     * one.
+     * In normal mode closes the previous activity first, then this one. In edit mode, and for the
+     * right title button, closes only this one.
      */
     private void finishActivity() {
         // 关闭前一个activity
-        Activity activity = AppManager.getAppManager().preActivity();
-        activity.finish();
+        if (!mIsEditMode) {
+            Activity activity = AppManager.getAppManager().preActivity();
+            activity.finish();
+        }
         // 关闭当前activity
         AppManager.getAppManager().finishActivity();
     }
