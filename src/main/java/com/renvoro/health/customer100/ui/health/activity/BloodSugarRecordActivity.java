@@ -290,15 +290,23 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // A year change can change the length of the selected month, for example February
-                // with 29 versus 28 days, so the day wheel is resized from getActualMaximum.
+                // with 29 versus 28 days, so the day wheel is resized from getActualMaximum; in the
+                // current month it stops at today's day.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                } else {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 wheelViewRight.invalidateWheel(true);
                 // Clamps a day that no longer exists to the month's last day. Day 31 (item 30) in
                 // a 30-day month moves to item 29.
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -312,10 +320,12 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
             public void onScrollingFinished(WheelView wheel) {
                 // The wheel shows months as 1–12, while Calendar.MONTH is 0–11. A wheel value of 3
                 // becomes 2, which is March.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
-                // Only the month number is compared. If it matches the current month, the day
+                // The year and month are compared. If they match the current month, the day
                 // wheel stops at today's day; otherwise it offers the whole month.
-                if (Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 } else {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -324,6 +334,7 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -348,7 +359,12 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
         // Convert Calendar's 0-based month back to the wheel's 1-based value.
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DAY_OF_MONTH));
+        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        } else {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
 
         title.setText(getResources().getString(R.string.date));
 
@@ -490,12 +506,19 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
         wheelViewLeft.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).getPosByTime((mSelectCalendar.get(Calendar.AM_PM) == Calendar.AM) ? AmPmTimeWheelAdapter.AM : AmPmTimeWheelAdapter.PM));
         wheelViewMiddle.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.HOUR)));
         wheelViewRight.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewRight.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.MINUTE)));
-        // Calendar.AM is 0. When the committed time is before noon, the left wheel offers only one
-        // entry.
-        if (mSelectCalendar.get(Calendar.AM_PM) == 0) {
+        // Calendar.AM is 0. When the committed date is today and it is now before noon, the left
+        // wheel offers only one entry.
+        Calendar now = Calendar.getInstance();
+        boolean isToday = now.get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+        if (isToday && now.get(Calendar.AM_PM) == 0) {
             ((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).setShowSize(1);
         }
-        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        if (isToday && now.get(Calendar.AM_PM) == mSelectCalendar.get(Calendar.AM_PM)) {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(now.get(Calendar.HOUR) + 1);
+        } else {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(12);
+        }
 
         title.setText(getResources().getString(R.string.time));
 
