@@ -240,9 +240,15 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
             @Override
             public void onScrollingFinished(WheelView wheel) {
                 // Changing the year can change the length of the selected month. February has 29
-                // days in 2024 but 28 in 2023, so the day wheel is resized from getActualMaximum.
+                // days in 2024 but 28 in 2023, so the day wheel is resized from getActualMaximum; in
+                // the current month it stops at today.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                } else {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 wheelViewRight.invalidateWheel(true);
                 // The current item is zero-based, so adding 1 gives the day number. If that day no
                 // longer exists, the wheel moves to the last day. For example, item 30 (day 31) in
@@ -250,6 +256,7 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -263,10 +270,11 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
             public void onScrollingFinished(WheelView wheel) {
                 // The wheel shows months 1 to 12 but Calendar.MONTH counts from 0. A wheel value
                 // of 3 is stored as 2, which is March.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
-                // If the picked month number equals the current month, the day wheel stops at
-                // today's day. On the 15th only days 1 to 15 are offered.
-                if (Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                // If the picked month is the current month of the current year, the day wheel stops
+                // at today's day. On the 15th only days 1 to 15 are offered.
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 } else {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -275,6 +283,7 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -298,7 +307,11 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         // Adding 1 converts Calendar's zero-based month to the wheel's 1-to-12 values.
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DAY_OF_MONTH));
+        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        } else {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
         title.setText(getResources().getString(R.string.date));
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -430,11 +443,14 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         wheelViewMiddle.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.HOUR)));
         wheelViewRight.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewRight.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.MINUTE)));
 
-        // When the committed time is in the morning, the left wheel shows a single entry.
-        if (mSelectCalendar.get(Calendar.AM_PM) == Calendar.AM) {
+        // When the committed date is today and it is now morning, the left wheel shows a single
+        // entry.
+        Calendar now = Calendar.getInstance();
+        boolean isToday = now.get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+        if (isToday && now.get(Calendar.AM_PM) == Calendar.AM) {
             ((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).setShowSize(1);
         }
-        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(isToday && now.get(Calendar.AM_PM) == mSelectCalendar.get(Calendar.AM_PM) ? now.get(Calendar.HOUR) + 1 : 12);
 
         title.setText(getResources().getString(R.string.time));
         ok.setOnClickListener(new View.OnClickListener() {
