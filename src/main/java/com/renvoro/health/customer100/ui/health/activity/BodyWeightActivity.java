@@ -87,6 +87,9 @@ public class BodyWeightActivity extends BaseActivity<BodyWeightPresenter> implem
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurPopupWindow != null && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager()
                         .finishActivity();
             }
