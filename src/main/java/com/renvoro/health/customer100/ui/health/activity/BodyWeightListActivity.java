@@ -88,10 +88,10 @@ public class BodyWeightListActivity
         
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         
-        // Without extras the normal layout and an item-click adapter are set up; with
-        // START_MODE_VALUE_EDIT the edit layout and an adapter built with true are set.
+        // Without START_MODE_VALUE_EDIT in the extras the normal layout and an item-click adapter
+        // are set up; with START_MODE_VALUE_EDIT the edit layout and an adapter built with true are set.
         Bundle aBundle= getIntent().getExtras();
-        if ( aBundle != null ){
+        if ( aBundle != null && aBundle.getString(START_MODE_KEY, "").compareTo(START_MODE_VALUE_EDIT) == 0 ){
             String aStartMode = aBundle.getString(START_MODE_KEY, "");
             // compareTo returning 0 means the strings are equal; a missing key falls back to ""
             // and does not match.
@@ -269,9 +269,8 @@ public class BodyWeightListActivity
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed() finishes this screen; finishActivity() then also finishes the
-        // previous one, so back leaves two screens. From an edit-mode copy this also closes the
-        // normal list beneath it.
+        // super.onBackPressed() finishes this screen; in normal mode finishActivity() then also
+        // finishes the previous one, so back leaves two screens.
         super.onBackPressed();
         finishActivity();
     }
@@ -282,10 +281,13 @@ public class BodyWeightListActivity
     private void finishActivity()
     {
         
-        // Finishes the activity preActivity() returns first, then the current one through
-        // AppManager.
-        Activity pre = AppManager.getAppManager().preActivity();
-        pre.finish();
+        // In normal mode finishes the activity preActivity() returns first, then the current one
+        // through AppManager.
+        if (!mIsEditMode)
+        {
+            Activity pre = AppManager.getAppManager().preActivity();
+            pre.finish();
+        }
         AppManager.getAppManager().finishActivity();
     }
 }
