@@ -200,6 +200,11 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
     private void printSelectTime(WheelView wheelViewLeft, WheelView wheelViewMiddle, WheelView wheelViewRight) {
     }
 
+    private boolean isSelectToday() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+    }
+
     public void launchDialogDate(Context context, final View.OnClickListener okListener) {
 
         final Dialog dialog = new Dialog(context);
@@ -255,15 +260,21 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
             public void onScrollingFinished(WheelView wheel) {
                 // The year is applied first because February's length depends on it, for example
                 // 29 days in a leap year and 28 otherwise. The day count is then recomputed from
-                // the calendar.
+                // the calendar; in the current month it stops at today.
+                mSelectCalendar.set(Calendar.DATE, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                } else {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 wheelViewRight.invalidateWheel(true);
                 // Clamps the day. If day 31 (item 30) is selected and the new month has 30 days,
                 // the wheel moves to item 29.
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DATE, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -275,10 +286,11 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
+                mSelectCalendar.set(Calendar.DATE, 1);
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
-                // When the chosen month number equals the current month number, the day wheel is
+                // When the chosen month is the current month of the current year, the day wheel is
                 // cut at today's day of month. Otherwise it shows the month's full length.
-                if (Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 } else {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -287,6 +299,7 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DATE, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
             }
         });
@@ -312,7 +325,11 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         wheelViewLeft.setCurrentItem(((DateWheelAdapter) wheelViewLeft.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.YEAR)));
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DATE)));
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DATE));
+        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        } else {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
 
 
         title.setText(getResources().getString(R.string.date));
@@ -445,11 +462,15 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         wheelViewLeft.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).getPosByTime((mSelectCalendar.get(Calendar.AM_PM) == 0) ? AmPmTimeWheelAdapter.AM : AmPmTimeWheelAdapter.PM));
         wheelViewMiddle.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.HOUR)));
         wheelViewRight.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewRight.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.MINUTE)));
-        // If the loaded time is AM, the AM/PM wheel's show size is set to 1.
-        if (mSelectCalendar.get(Calendar.AM_PM) == 0) {
+        // If the loaded date is today and it is still morning, the AM/PM wheel's show size is set to 1.
+        if (isSelectToday() && Calendar.getInstance().get(Calendar.AM_PM) == 0) {
             ((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).setShowSize(1);
         }
-        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        if (isSelectToday() && Calendar.getInstance().get(Calendar.AM_PM) == mSelectCalendar.get(Calendar.AM_PM)) {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        } else {
+            ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(12);
+        }
 
         title.setText(getResources().getString(R.string.time));
         ok.setOnClickListener(new View.OnClickListener() {
