@@ -127,6 +127,7 @@ public class HealthDataActivity extends BaseActivity<AllHealthInfoPresenter> imp
         mTvBloodPressure.setText("0mmHg" + "-" + "0mmHg");
         mTvBloodSugar.setText("0mmol/L");
         mTvDateSleep.setText("没有最近数据");
+        mTvDateHeartRate.setText("没有最近数据");
         mTvDateStepCount.setText("没有最近数据");
         mTvDateBodyWeight.setText("没有最近数据");
         mTvDateBloodLipids.setText("没有最近数据");
