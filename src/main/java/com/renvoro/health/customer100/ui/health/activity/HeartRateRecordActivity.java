@@ -238,22 +238,26 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
                 switch (wheel.getId()) {
                     case R.id.whl_wheel_view_left:
                         // After a year change, the day wheel is resized to the month's length in
-                        // that year. For February that is 29 in 2024 and 28 in 2023.
+                        // that year. For February that is 29 in 2024 and 28 in 2023. In the current
+                        // month it stops at today.
+                        mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
                         //每年的天数不一样，所以每滑动一次year需要重新设置day天数
-                        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH) ? Calendar.getInstance().get(Calendar.DAY_OF_MONTH) : mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                         wheelViewRight.invalidateWheel(true);
                         //判断right的item是不是出界
                         if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                             wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                         }
+                        mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                         break;
                     case R.id.whl_wheel_view_middle:
                         // The month wheel holds values 1–12, while Calendar.MONTH is 0-based. A
                         // wheel value of 3 becomes 2, which is March.
+                        mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
                         //如果是当前月份，则日期最多显示到今天
-                        if (Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
+                        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
                             ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                         } else {
                             ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -263,6 +267,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
                         if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                             wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                         }
+                        mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
                         break;
                     case R.id.whl_wheel_view_right:
                         mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
@@ -284,7 +289,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
         //初始化时需要手动设置天数
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DAY_OF_MONTH));
+        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH) ? Calendar.getInstance().get(Calendar.DAY_OF_MONTH) : mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         title.setText(getResources().getString(R.string.date));
         ok.setOnClickListener(new View.OnClickListener() {
@@ -413,11 +418,13 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         wheelViewLeft.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.AM_PM) == 0 ? AmPmTimeWheelAdapter.AM : AmPmTimeWheelAdapter.PM)); //直接设置了Date，index需要手动设置
         wheelViewMiddle.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.HOUR)));
         wheelViewRight.setCurrentItem(((AmPmTimeWheelAdapter) wheelViewRight.getViewAdapter()).getPosByTime(mSelectCalendar.get(Calendar.MINUTE)));
-        // When the loaded time is AM, the left wheel's show size is limited to 1.
-        if (mSelectCalendar.get(Calendar.AM_PM) == 0) {
+        // When the loaded date is today and it is now AM, the left wheel's show size is limited to 1.
+        Calendar now = Calendar.getInstance();
+        boolean isToday = now.get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+        if (isToday && now.get(Calendar.AM_PM) == 0) {
             ((AmPmTimeWheelAdapter) wheelViewLeft.getViewAdapter()).setShowSize(1);
         }
-        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(Calendar.getInstance().get(Calendar.HOUR) + 1);
+        ((AmPmTimeWheelAdapter) wheelViewMiddle.getViewAdapter()).setShowSize(isToday && now.get(Calendar.AM_PM) == mSelectCalendar.get(Calendar.AM_PM) ? now.get(Calendar.HOUR) + 1 : 12);
 
         title.setText(getResources().getString(R.string.time));
         ok.setOnClickListener(new View.OnClickListener() {
