@@ -106,10 +106,9 @@ public class StepCountListActivity extends BaseActivity<StepCountListPresenter>
                         R.drawable.inset_list_divider_1));
         // 设置adapter
         Bundle bundleData = getIntent().getExtras();
-        if (bundleData != null) {
-            // The "" default keeps compareTo from running on null when the key is absent.
-            String startModeValue = bundleData.getString(START_MODE_KEY, "");
-            if (startModeValue.compareTo(START_MODE_VALUE_EDIT) == 0) {
+        // The "" default keeps compareTo from running on null when the key is absent.
+        String startModeValue = bundleData != null ? bundleData.getString(START_MODE_KEY, "") : "";
+        if (startModeValue.compareTo(START_MODE_VALUE_EDIT) == 0) {
                 // 进入编辑模式
                 mIsEditMode = true;
                 mLlClickSelectAll.setVisibility(View.VISIBLE);
@@ -117,9 +116,8 @@ public class StepCountListActivity extends BaseActivity<StepCountListPresenter>
                 // The true flag builds the adapter in its checkable form, with no item-click
                 // callback.
                 mRvList.setAdapter(new StepCountListAdapter(mContext, new ArrayList<StepCountListVO>(), true));
-            }
         } else {
-            // Without extras select-all is hidden, but delete stays visible because it is the way
+            // Outside edit mode select-all is hidden, but delete stays visible because it is the way
             // into edit mode.
             mLlClickSelectAll.setVisibility(View.GONE);
             mLlClickDelete.setVisibility(View.VISIBLE);
@@ -148,12 +146,14 @@ public class StepCountListActivity extends BaseActivity<StepCountListPresenter>
     }
 
     /**
-     * Finishes the activity below this one in the AppManager stack, then this one, so both screens
-     * close together.
+     * In normal mode finishes the activity below this one in the AppManager stack, then this one,
+     * so both screens close together.
      */
     private void finishActivity() {
-        Activity preActivity = AppManager.getAppManager().preActivity();
-        preActivity.finish();
+        if (!mIsEditMode) {
+            Activity preActivity = AppManager.getAppManager().preActivity();
+            preActivity.finish();
+        }
         AppManager.getAppManager().finishActivity();
     }
 
