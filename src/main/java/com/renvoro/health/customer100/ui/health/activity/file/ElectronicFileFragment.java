@@ -146,7 +146,7 @@ public class ElectronicFileFragment extends BaseFragment {
         // Adds the text after the last ';' only when it is non-empty, so "a;b" and "a;b;" both
         // give "a", "b".
         int eResultPos = imgAll.lastIndexOf(";");
-        if (eResultPos != -1 && eResultPos != 0) {
+        if (eResultPos != -1) {
             String endStr = imgAll.substring(eResultPos + 1);
             if (!endStr.isEmpty()) {
                 result.add(endStr);
