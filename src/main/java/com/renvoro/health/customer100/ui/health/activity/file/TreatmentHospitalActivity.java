@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -48,8 +49,8 @@ public class TreatmentHospitalActivity extends BaseActivity implements PoiSearch
     private Intent resultIntent = new Intent();
     ;
     /**
-     * Alternates the meaning of each successful callback: true means the next result picks a city,
-     * false means it fills the list.
+     * Set from each successful callback's query: true when it had no city, so the result picks a
+     * city, false when it was narrowed to a city, so it fills the list.
      */
     public boolean isFirstGetPoi = true;
 
@@ -99,6 +100,9 @@ public class TreatmentHospitalActivity extends BaseActivity implements PoiSearch
         mEtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionID, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
                 String searchName = textView.getText().toString();
                 if (searchName.isEmpty()) {
                     showMsg("请输入搜索内容！");
@@ -188,8 +192,14 @@ public class TreatmentHospitalActivity extends BaseActivity implements PoiSearch
     public void onPoiSearched(PoiResult result, int i) {
         System.out.println(">>>>>>>>>>>>>>>>>>>>code : " + i + " isFirstGetPoi : " + isFirstGetPoi);
         if (i == 1000) {
-            // The first successful result is read only for its suggested cities, which narrow a
+            // A result of a query with no city is read only for its suggested cities, which narrow a
             // follow-up query with the same keyword; the result of that follow-up fills the list.
+            // Results for a keyword that is no longer in the input are ignored.
+            PoiSearch.Query resultQuery = result.getQuery();
+            if (!resultQuery.getQueryString().equals(mEtInput.getText().toString())) {
+                return;
+            }
+            isFirstGetPoi = TextUtils.isEmpty(resultQuery.getCity());
             if (isFirstGetPoi) {
                 //第一次获取搜索结果，搜索定位所在城市
                 boolean isFind = false;
@@ -248,7 +258,7 @@ public class TreatmentHospitalActivity extends BaseActivity implements PoiSearch
                     }
                     showSearchResult(list);
 
-                // Set back so the next successful result starts the city step again.
+                // Set back; the next successful result sets it again from its own query.
                 isFirstGetPoi = true;
             }
         } else {
