@@ -287,9 +287,14 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
                 // 如果轮子停止，判断设置的天数， 由年月的不同每月的天数的可能有变化
-                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(DateWheelAdapter.MouthOfDay.getInstance(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                } else {
+                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 // Redraws the day wheel so its new item count is used before the selection is
                 // clamped.
                 wheelViewRight.invalidateWheel(true);
@@ -297,6 +302,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
 
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
 
@@ -315,12 +321,13 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
             public void onScrollingFinished(WheelView wheel) {
                 // The month wheel shows 1 to 12 but Calendar.MONTH counts from 0, so a wheel value
                 // of 3 is stored as 2.
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
 
-                // Only the month is compared, not the year. When it matches the current month, the
+                // The year and month are compared. When they match the current month, the
                 // day wheel stops at today's day of month: on the 15th it offers 15 days. Any
                 // other month offers its real length, for example 29 for a leap-year February.
-                if ((Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
+                if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
                     ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 } else {
                     // 如果轮子停止，判断设置的天数， 由年月的不同每月的天数的可能有变化
@@ -334,6 +341,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
                 }
+                mSelectCalendar.set(Calendar.DAY_OF_MONTH, ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getDateByPos(wheelViewRight.getCurrentItem()));
 
                 printSelectDate(wheelViewLeft, wheelViewMiddle, wheelViewRight);
 
@@ -369,7 +377,11 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
         // 设置每月最大天数
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.get(Calendar.DAY_OF_MONTH));
+        if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        } else {
+            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        }
 
         title.setText(getResources().getString(R.string.date));
         // 确定
