@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ElectronicFileCache {
 
-    public static PublishSubject sPublishSubject = (PublishSubject) PublishSubject.create().toSerialized();
+    public static PublishSubject sPublishSubject = PublishSubject.create();
     private static boolean sIsDirty = false;
     private static List<ElectronicFileDO> sElectronicFileDOList;
 
