@@ -93,6 +93,6 @@ public class HDBloodSugarDO extends BaseEmptyHDDO implements Transform2Map, Card
     @Override
     public String getCardTitle() {
         // For example, a bloodGlucose of "5.6" gives "餐前: 5.6毫摩尔/升".
-        return "餐前: " + getBloodGlucose() + "毫摩尔/升";
+        return (isBeforeMeal() ? "餐前: " : "餐后: ") + getBloodGlucose() + "毫摩尔/升";
     }
 }
