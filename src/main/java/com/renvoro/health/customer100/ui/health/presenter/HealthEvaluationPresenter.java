@@ -166,7 +166,7 @@ public class HealthEvaluationPresenter extends HealthEvaluationContract.Presente
                                     HealthEvaluationVO showResult = new HealthEvaluationVO(
                                             date
                                             , resultDO.getTotalScore() == null ? 0 : resultDO.getTotalScore().getScoreAmt()
-                                            , getHealthScoreStatus(resultDO.getTotalScore() == null ? 100 : resultDO.getTotalScore().getScoreAmt())
+                                            , getHealthScoreStatus(resultDO.getTotalScore() == null ? -9999 : resultDO.getTotalScore().getScoreAmt())
                                             , bp.getScore()
                                             , getHealthScoreStatus(bp.isEmpty() ? -9999 : bp.getScore())
                                             , hr.getScore()
