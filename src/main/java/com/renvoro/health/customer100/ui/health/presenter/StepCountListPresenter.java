@@ -45,6 +45,7 @@ public class StepCountListPresenter extends StepCountListContract.Presenter {
     private Random mRandom = new Random();
     private Handler mHandler = new Handler();
     private int mPos = 0;
+    private int mRefreshCount = 0;
 
     private void initDemoData() {
         Calendar ca = Calendar.getInstance();
@@ -59,6 +60,7 @@ public class StepCountListPresenter extends StepCountListContract.Presenter {
     @Override
     public void updateData() {
         mPos = 0;
+        mRefreshCount++;
         // HealthDataPageDTO takes the offset before the size, both as strings; here that is "0"
         // and "10" for the first page.
         HealthDataPageDTO dto = new HealthDataPageDTO(
@@ -104,6 +106,7 @@ public class StepCountListPresenter extends StepCountListContract.Presenter {
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
         // Continues from the mPos left by updateData or an earlier page; calling this before any
         // page has loaded asks for offset "0" again.
         HealthDataPageDTO dto = new HealthDataPageDTO(
@@ -134,8 +137,10 @@ public class StepCountListPresenter extends StepCountListContract.Presenter {
                                 }
                                 // Appends to the view's list; mPos is only moved after the rows
                                 // have been handed over.
-                                mView.showMoreData(list);
-                                mPos += MORE_SIZE;
+                                if (refreshCount == mRefreshCount) {
+                                    mView.showMoreData(list);
+                                    mPos += MORE_SIZE;
+                                }
                                 mView.finishViewMoreData();
                             }
                         })
