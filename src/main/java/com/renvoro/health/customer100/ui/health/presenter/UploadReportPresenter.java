@@ -1,7 +1,6 @@
 package com.renvoro.health.customer100.ui.health.presenter;
 
 import android.app.Activity;
-import android.os.SystemClock;
 
 import com.renvoro.health.customer100.api.BaseMessage;
 import com.renvoro.health.customer100.api.MyDisposableObserver;
@@ -58,9 +57,6 @@ public class UploadReportPresenter extends UploadReportContract.Presenter {
                         // message text.
                         if(value.getResultCode() == 1000) {
                             mView.showMsg("上传成功！");
-                            // This runs on the main thread after observeOn, so the 500 ms sleep
-                            // holds that thread before the activity finishes.
-                            SystemClock.sleep(500);
                             mView.finishActivity();
                         } else {
                             mView.showMsg(value.toString());
