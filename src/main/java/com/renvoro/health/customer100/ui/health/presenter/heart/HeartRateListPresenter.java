@@ -39,10 +39,14 @@ public class HeartRateListPresenter extends HeartRateListContract.Presenter {
    * callbacks that observeOn the main thread.
    */
   private SimpleDateFormat mFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-  private SimpleDateFormat mFormat1 = new SimpleDateFormat("aHH:mm", Locale.CHINA);
+  private SimpleDateFormat mFormat1 = new SimpleDateFormat("ah:mm", Locale.CHINA);
   private Random mRandom = new Random();
   private Handler mHandler = new Handler();
   private int mPos = 0;
+  /**
+   * Advanced on every reload so that a page requested before it is not appended afterwards.
+   */
+  private int mLoadGeneration = 0;
   /**
    * The page size sent with every request and the step mPos advances by.
    */
@@ -65,6 +69,7 @@ public class HeartRateListPresenter extends HeartRateListContract.Presenter {
     // A reload starts paging from offset 0. The request below hard-codes "0" rather than reading
     // mPos, and mPos becomes 10 only when the response arrives.
     mPos = 0;
+    mLoadGeneration++;
     HealthDataPageDTO healthDataDTO =
         new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext),
             HealthCardType.HEART_RATE, "0", String.valueOf(MORE_SIZE));
@@ -126,6 +131,7 @@ public class HeartRateListPresenter extends HeartRateListContract.Presenter {
    * Fetches the page starting at mPos, and the view appends the rows through showMoreData.
    */
   @Override public void getMoreData() {
+    final int generation = mLoadGeneration;
     HealthDataPageDTO healthDataDTO =
         new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext),
             HealthCardType.HEART_RATE, String.valueOf(mPos), String.valueOf(MORE_SIZE));
@@ -169,6 +175,10 @@ public class HeartRateListPresenter extends HeartRateListContract.Presenter {
               list.add(heartRateListVO);
             }
             //显示列表
+            if (generation != mLoadGeneration) {
+              mView.finishViewMoreData();
+              return;
+            }
             ((HeartRateListContract.View) mView).showMoreData(list);
             mPos = mPos + MORE_SIZE;
             mView.finishViewMoreData();
