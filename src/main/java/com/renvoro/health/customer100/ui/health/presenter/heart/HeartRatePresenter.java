@@ -70,7 +70,7 @@ public class HeartRatePresenter extends HeartRateContract.Presenter {
   private SimpleDateFormat mSimpleDateFormatShow3 =
       new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
   private SimpleDateFormat mSimpleDateFormat =
-          new SimpleDateFormat("yyyy/M/d 上午H:m", Locale.CHINA);
+          new SimpleDateFormat("yyyy/M/d ah:mm", Locale.CHINA);
   private SimpleDateFormat mSimpleDateFormatEmpty =
           new SimpleDateFormat("yyyy/M/d", Locale.CHINA);
   private SimpleDateFormat mSimpleDateFormatYear =
