@@ -79,7 +79,7 @@ public class BloodPressurePresenter extends BloodPressureContract.Presenter {
      * Locale.CHINA makes the 'a' marker render in Chinese, matching the fixed suffix used for
      * placeholder points.
      */
-    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy/M/d aH:m", Locale.CHINA);
+    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy/M/d ah:mm", Locale.CHINA);
     private SimpleDateFormat mSimpleDateFormatEmpty = new SimpleDateFormat("yyyy/M/d", Locale.CHINA);
 
 
