@@ -246,12 +246,12 @@ public class SleepPresenter extends SleepContract.Presenter {
             try {
                 String resultDate = " 总睡眠";
                 // Placeholder days get the date plus the fixed suffix. Real days get the date
-                // alone in yyyy/M/d form.
+                // in yyyy/M/d form plus the same suffix.
                 if (hdSleepDO.isEmpty()) {
                     Date rDate = mSimpleDateFormatShow3.parse(hdSleepDO.getTime());
                     resultDate = mSimpleDateFormatEmpty.format(rDate) + resultDate;
                 } else {
-                    resultDate = mSimpleDateFormat.format(mSimpleDateFormatShow3.parse(hdSleepDO.getTime()));
+                    resultDate = mSimpleDateFormat.format(mSimpleDateFormatShow3.parse(hdSleepDO.getTime())) + resultDate;
                 }
                 // Splits minutes into whole hours and a remainder. "450.5" gives 7 h and 30.5 min,
                 // and the remainder is shown as 30 after the int cast.
