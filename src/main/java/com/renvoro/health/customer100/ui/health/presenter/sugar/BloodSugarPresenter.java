@@ -59,7 +59,7 @@ public class BloodSugarPresenter extends BloodSugarContract.Presenter {
     private SimpleDateFormat mSimpleDateFormatShow = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
     private SimpleDateFormat mSimpleDateFormatShow2 = new SimpleDateFormat("yyyy/M/d", Locale.getDefault());
     private SimpleDateFormat mSimpleDateFormatShow3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    private SimpleDateFormat mSimpleDateFormatShow4 = new SimpleDateFormat("yyyy/M/d aHH:mm", Locale.getDefault());
+    private SimpleDateFormat mSimpleDateFormatShow4 = new SimpleDateFormat("yyyy/M/d ahh:mm", Locale.getDefault());
     private SimpleDateFormat mSimpleDateFormatEmpty = new SimpleDateFormat("yyyy/M/d", Locale.CHINA);
 
     private Object mCacheDO = null;
@@ -119,8 +119,15 @@ public class BloodSugarPresenter extends BloodSugarContract.Presenter {
                                 @Override
                                 public void doThing(BaseMessage<List<HDBloodSugarContainerYearDO>> value) {
                                     List<LineChartView.Data> result = new ArrayList<>();
-                                    // Only the first container of the year reply is used, and an
-                                    // empty result list throws here.
+                                    // Only the first container of the year reply is used. An
+                                    // empty result list shows an empty chart.
+                                    if (value.getResult().isEmpty()) {
+                                        mCacheDO = null;
+                                        mView.showBloodSugarHistory(new LineChartHistoryVO(PosTimeConverter.convert(timeUnit, pos).getStartDate(), result));
+                                        mView.setTimePos(pos);
+                                        mView.showMsg("没有数据");
+                                        return;
+                                    }
                                     mCacheDO = value.getResult().get(0);
                                     int index = 0;
                                     // Year points are labeled by 1-based position. The chart first
@@ -271,7 +278,7 @@ public class BloodSugarPresenter extends BloodSugarContract.Presenter {
             HDBloodSugarYearDO hdYearDO = (HDBloodSugarYearDO) entity;
             try {
                 // The time is parsed from yyyy-MM-dd HH:mm:ss and shown as yyyy/M/d, then an am/pm
-                // marker, then a 24-hour HH:mm, then the before/after alias.
+                // marker, then a 12-hour hh:mm, then the before/after alias.
                 mView.showTodayBloodSugar(
                         mSimpleDateFormatShow4.format(mSimpleDateFormatShow3.parse(hdYearDO.getTime()))
                                 + hdYearDO.getBeforeAfterStatus().alias(),
