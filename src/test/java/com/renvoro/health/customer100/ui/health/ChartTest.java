@@ -125,7 +125,7 @@ public class ChartTest extends AppTest {
         View all = chart.getWindow().getDecorView();
         HealthTabTest.tap(chart.findViewById(R.id.lcv_body_weight), 0, 12,
                 () -> HealthTabTest.text(all, R.id.tv_body_weight).equals("0.0"));
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1) + "/1/1 上午0:0", HealthTabTest.text(all, R.id.tv_date));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1) + "/1/1 上午12:00", HealthTabTest.text(all, R.id.tv_date));
     }
 
     @Test

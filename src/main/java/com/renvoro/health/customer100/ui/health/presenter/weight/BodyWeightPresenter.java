@@ -69,7 +69,7 @@ public class BodyWeightPresenter extends BodyWeightContract.Presenter {
     private SimpleDateFormat mSimpleDateFormatShow2 = new SimpleDateFormat("yyyy/M/d", Locale.getDefault());
     private SimpleDateFormat mSimpleDateFormatShow3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy/M/d aH:m", Locale.CHINA);
+    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy/M/d ah:mm", Locale.CHINA);
     private SimpleDateFormat mSimpleDateFormatEmpty = new SimpleDateFormat("yyyy/M/d", Locale.CHINA);
 
     /**
@@ -267,8 +267,8 @@ public class BodyWeightPresenter extends BodyWeightContract.Presenter {
                                     boolean isMan = value.isMan();
                                     float height;
                                     // A stature of zero or below falls back to 160. A non-numeric
-                                    // stature throws, and the outer catch drops the whole update
-                                    // with no message.
+                                    // stature throws, and the outer catch logs it and drops the
+                                    // whole update.
                                     if (Float.valueOf(value.getStature()) <= 0) {
                                         height = 160;
                                     } else {
@@ -284,8 +284,8 @@ public class BodyWeightPresenter extends BodyWeightContract.Presenter {
                                                 Date rDate = mSimpleDateFormatShow3.parse(hdBodyWeightDO.getTime());
                                                 resultDate = mSimpleDateFormatEmpty.format(rDate) + resultDate;
                                             } else {
-                                                // "yyyy/M/d aH:m" leaves numbers unpadded, so 15:05
-                                                // renders as the marker plus "15:5".
+                                                // "yyyy/M/d ah:mm" uses a 12-hour clock, so 15:05
+                                                // renders as the marker plus "3:05".
                                                 resultDate = mSimpleDateFormat.format(mSimpleDateFormatShow3.parse(hdBodyWeightDO.getTime()));
                                             }
 
@@ -313,6 +313,7 @@ public class BodyWeightPresenter extends BodyWeightContract.Presenter {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
 
