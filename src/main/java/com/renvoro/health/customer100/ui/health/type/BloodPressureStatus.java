@@ -22,7 +22,7 @@ public enum  BloodPressureStatus implements AliasEnum {
     );
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
     @Override
