@@ -28,7 +28,7 @@ public enum BloodSugarStatus implements AliasEnum{
     public static float AFTER_HIGH = 30;
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
     @Override
