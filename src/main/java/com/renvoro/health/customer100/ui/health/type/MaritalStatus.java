@@ -19,7 +19,7 @@ public enum  MaritalStatus implements AliasEnum {
     );
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[lang.size()]);
     }
 
     @Override
