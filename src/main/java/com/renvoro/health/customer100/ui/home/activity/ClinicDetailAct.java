@@ -165,6 +165,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         switch (view.getId()) {
             case R.id.go_three:
                 if(OpenLocalMapUtil.isGdMapInstalled()){
+                    if((myLat!=0.0)&&(myLon!=0.0)){
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -174,6 +175,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
                     Uri uri = Uri.parse(OpenLocalMapUtil.getGdMapUri("示例应用", myLat+"", myLon+"", "", lat+"", lon+"", ""));
                     intent.setData(uri);
                     startActivity(intent);
+                    }
                 }else if(OpenLocalMapUtil.isBaiduMapInstalled()){
                     // Coordinates of 0.0 mean no fix has arrived yet, since myLat and myLon start
                     // at 0. In this case no route is opened.
@@ -431,7 +433,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         pop.setTouchable(true);
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.showAtLocation(inflater, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(inflater);
         TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
         tv_phone_num.setText(mobile);
@@ -501,6 +503,16 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
             if (parent.getChildPosition(view) == 0)
                 outRect.top = space;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
