@@ -427,9 +427,9 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         //设置SelectPicPopupWindow弹出窗体外部不可点击
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        // The popup's own content view is the anchor. Only its window token matters with
+        // The activity's decor view is the anchor. Only its window token matters with
         // Gravity.CENTER.
-        pop.showAtLocation(inflater, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(inflater);
         TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
