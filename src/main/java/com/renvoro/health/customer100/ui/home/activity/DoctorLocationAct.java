@@ -142,6 +142,43 @@ public class DoctorLocationAct extends BaseActivity implements RouteSearch.OnRou
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(mMapView!=null){
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(mMapView!=null){
+            mMapView.onPause();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(mMapView!=null){
+            mMapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if(locationClient!=null){
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        if(mMapView!=null){
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     double lat=0;
     double lon=0;
 
@@ -186,14 +223,16 @@ public class DoctorLocationAct extends BaseActivity implements RouteSearch.OnRou
             case R.id.coctor_loc_go_three:
                 // 依次判断高德、百度地图，否则打开网页版百度地图
                 if(OpenLocalMapUtil.isGdMapInstalled()){
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
-                    intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    Uri uri = Uri.parse(OpenLocalMapUtil.getGdMapUri("健康助手",myLat+"",myLon+"","",lat+"",lon+"",doctorLocLoc.getText().toString()));
-                    intent.setData(uri);
-                    startActivity(intent);
+                    if(myLat!=0&&myLon!=0){
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        Uri uri = Uri.parse(OpenLocalMapUtil.getGdMapUri("健康助手",myLat+"",myLon+"","",lat+"",lon+"",doctorLocLoc.getText().toString()));
+                        intent.setData(uri);
+                        startActivity(intent);
+                    }
                 }else if(OpenLocalMapUtil.isBaiduMapInstalled()){
-                    // Unlike the Gaode branch, this one does nothing until a location fix has set
+                    // Like the Gaode branch, this one does nothing until a location fix has set
                     // myLat and myLon to non-zero values.
                     if(myLat!=0&&myLon!=0){
                         Intent intent = new Intent();
@@ -226,17 +265,16 @@ public class DoctorLocationAct extends BaseActivity implements RouteSearch.OnRou
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            // A null result leaves myLat and myLon at their last values, 0,0 before any fix, and
-            // the route search below still runs with them.
-            if (loc != null) {
+            // A null or failed result leaves myLat and myLon at their last values, 0,0 before any
+            // fix, and no route search is run.
+            if (loc != null && loc.getErrorCode() == 0) {
                 myLat = loc.getLatitude();
                 myLon = loc.getLongitude();
-
+                searchRouteResult(new LatLonPoint(myLat,myLon),new LatLonPoint(lat, lon), 3, 0);
             }else {
                 doctorLocDistance .setText("定位失败");
                 ToastUitl.showShort("定位失败");
             }
-            searchRouteResult(new LatLonPoint(myLat,myLon),new LatLonPoint(lat, lon), 3, 0);
 
         }
     };
