@@ -199,7 +199,9 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
     @Override
     public void getFaildMsg(String msg) {
-
+        ToastUitl.showShort(msg);
+        LoadingDialog.cancelDialogForLoading();
+        pullToRefreshRecyclerView.onRefreshComplete();
     }
 
 
@@ -272,7 +274,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         if (popupWindowClassify.isShowing()) {
             popupWindowClassify.dismiss();
         }
-        if (popupWindowCity.isShowing()) {
+        if (popupWindowCity != null && popupWindowCity.isShowing()) {
             popupWindowCity.dismiss();
         }
         if (popupWindowSort.isShowing()) {
@@ -337,6 +339,10 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            LoadingDialog.cancelDialogForLoading();
+            return;
+        }
         // The geocoded city is kept in tempCity so that picking "全城" later can restore it after a
         // distance choice has set city to "".
         tempCity = result.getRegeocodeAddress().getCity();
@@ -795,10 +801,11 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
                 popupWindowClassify.dismiss();
                 ifClear = true;
                 currentPosition = 0;
+                classify = (String) objects[0];
+                sectionOffice = (String) objects[1];
                 if (flag) {
-                    // The chosen classify code and section office go only into this request. The
-                    // fields classify and sectionOffice stay as they are for later sort, distance
-                    // and paging requests.
+                    // The chosen classify code and section office are kept in classify and
+                    // sectionOffice for later sort, distance and paging requests.
                     mPresenter.getClinicList(currentLocation.getLongitude(), currentLocation.getLatitude(),
                             city, district, street, sortType, (String) objects[0], queryType, dis, (String) objects[1], currentPosition);
                 } else {
@@ -949,7 +956,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (null != location) {
+            if (null != location && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 currentLocation = location;
 
                 // Only the first fix starts the reverse geocode. Later fixes every 30 s only
@@ -967,7 +974,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
                 }
 
             } else {
-                // A null fix does not change currentLocation; only a toast is shown.
+                // A null or failed fix does not change currentLocation; only a toast is shown.
                 ToastUitl.showShort("定位失败");
             }
         }
@@ -1006,6 +1013,12 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        locationClient.startLocation();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Location updates stop when the screen pauses; the client is released in onDestroy.
@@ -1014,6 +1027,9 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
     @Override
     public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroy();
         locationClient.onDestroy();
     }
