@@ -233,8 +233,8 @@ public class SignDoctorAct extends BaseActivity<SignDoctorPresenter> implements 
             // If the birthday fails to parse, the age text is left as it was and the phone is
             // still set.
             long l = System.currentTimeMillis() - Long.parseLong(Tools.dateToStamp(result.getBirthday()));
-            String s = Tools.stampToDate(l + "");
-            signDoctorAge.setText(s);
+            long age = DateUtils.BirthdayToAge(result.getBirthday());
+            signDoctorAge.setText("" + age);
 
         } catch (ParseException e) {
             e.printStackTrace();
