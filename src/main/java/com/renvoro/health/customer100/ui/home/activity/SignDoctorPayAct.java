@@ -376,6 +376,8 @@ public class SignDoctorPayAct extends BaseActivity<SignDoctorPayPresenter> imple
         b.putString("contractTime", contractTime);
         b.putString("doctorName", getIntent().getExtras().getString("doctorName"));
         startActivity(PaySuccessAct.class, b);
+        popupWindow.dismiss();
+        finish();
     }
 
     @Override
