@@ -54,7 +54,7 @@ public class HomeItemClinicAdapter extends BaseQuickAdapter<ClinicListResult, Ba
         helper.setText(R.id.home_iv_home_loc, resultBean.getAddress());
         // Distance is a numeric string in metres. Only values above 1000 switch to kilometres:
         // "2500" shows "2.5公里", while "1000" shows "1000.0米". Null or unparsable text throws, the
-        // exception is swallowed, and the view keeps its previous text.
+        // exception is caught, and the view is set to "".
         try {
             if (Double.valueOf(resultBean.getDistance()) > 1000){
                 helper.setText(R.id.home_iv_home_discount, Double.valueOf(resultBean.getDistance()) / 1000 + "公里");
@@ -62,6 +62,7 @@ public class HomeItemClinicAdapter extends BaseQuickAdapter<ClinicListResult, Ba
                 helper.setText(R.id.home_iv_home_discount, Double.valueOf(resultBean.getDistance()) + "米");
             }
         } catch (Exception e){
+            helper.setText(R.id.home_iv_home_discount, "");
         }
 
         ImageView imageView = helper.getView(R.id.home_iv_home_item);
