@@ -71,7 +71,7 @@ public class HomeItemDoctorAdapter extends CommonRecycleViewAdapter<DoctorListRe
         helper.setText(R.id.home_iv_home_loc, resultBean.getAddress());
 
         // Same rule as the clinic list: metres as text, kilometres above 1000 ("1500" shows
-        // "1.5公里"), otherwise "米". Parse failures are swallowed and the view keeps its old text.
+        // "1.5公里"), otherwise "米". Parse failures are swallowed and the view's text is cleared.
         try {
             if (Double.valueOf(resultBean.getDistance()) > 1000){
                 helper.setText(R.id.home_iv_home_discount, Double.valueOf(resultBean.getDistance()) / 1000 + "公里");
@@ -79,6 +79,7 @@ public class HomeItemDoctorAdapter extends CommonRecycleViewAdapter<DoctorListRe
                 helper.setText(R.id.home_iv_home_discount, Double.valueOf(resultBean.getDistance()) + "米");
             }
         } catch (Exception e){
+            helper.setText(R.id.home_iv_home_discount, "");
         }
 
         ImageView imageView = helper.getView(R.id.home_iv_home_item);
