@@ -30,9 +30,11 @@ public class MyDoctorAdapter extends CommonRecycleViewAdapter1<MyDoctorsResult> 
 
     @Override
     public void convert(ViewHolderHelper helper, final MyDoctorsResult bean, int position) {
-        // An empty field skips setText, so that view keeps whatever text it already holds.
+        // An empty field sets that view to an empty text.
         if (!Tools.isEmpty(bean.getDoctorName())) {
             helper.setText(R.id.mycontract_tv_name, bean.getDoctorName());
+        } else {
+            helper.setText(R.id.mycontract_tv_name, "");
         }
         // The place line joins clinic and section with " | ". Clinic "A" and section "B" give "A |
         // B", section only gives " | B", and neither gives "".
@@ -42,6 +44,8 @@ public class MyDoctorAdapter extends CommonRecycleViewAdapter1<MyDoctorsResult> 
         }
         if (!Tools.isEmpty(bean.getPositio())) {
             helper.setText(R.id.mycontract_tv_title, bean.getPositio());
+        } else {
+            helper.setText(R.id.mycontract_tv_title, "");
         }
         if (!Tools.isEmpty(bean.getSectionOffice())) {
             str = str + " | " + bean.getSectionOffice();
