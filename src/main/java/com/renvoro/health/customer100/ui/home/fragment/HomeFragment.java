@@ -223,6 +223,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mFragments.add(new HomePagerFragment());
         mFragments.add(new HomePagerFragment());
         mFragments.add(new HomePagerFragment());
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof HomePagerFragment && f.getArguments() != null) {
+                    mFragments.set(f.getArguments().getInt(INTENT_INT_INDEX), (HomePagerFragment) f);
+                }
+            }
+        }
 
         indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
