@@ -189,9 +189,9 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            // A null location only shows a toast and sends no request. Any currentPage other than
+            // A null or failed location only shows a toast and sends no request. Any currentPage other than
             // 0 or 1 also sends nothing.
-            if (loc != null) {
+            if (loc != null && loc.getErrorCode() == 0) {
                 LocationManager.getInstance().setAMapLocation(loc);
                 if (currentPage == 0) {
                     // sectionOffice goes in the keys position, and "1" is the scope.
