@@ -77,7 +77,7 @@ public class SearchPresenter extends SearchContract.Presenter {
     /**
      * Looks up a city through the Gao De endpoint on the RetrofitManager1 instance. Only a status
      * of "1" reaches the view. It then gets the sub-districts of the first returned district, and
-     * any other status gives no callback.
+     * an empty district list or any other status gives no callback.
      */
     @Override
     public void getCity(String city, String source) {
@@ -88,7 +88,7 @@ public class SearchPresenter extends SearchContract.Presenter {
                 subscribeWith(new MyDisposableObserver1<GaoDeCityResult>(mContext) {
                     @Override
                     public void doThing(GaoDeCityResult data) {
-                        if(data.getStatus().equals("1")){
+                        if(data.getStatus().equals("1") && data.getDistricts().size() != 0){
                             mView.cityFinish(data.getDistricts().get(0).getDistricts());
                         }
                     }
@@ -96,8 +96,8 @@ public class SearchPresenter extends SearchContract.Presenter {
     }
 
 /**
- * Same lookup as getCity. Here an empty district list is checked first, so neither it nor a status
- * other than "1" produces a callback.
+ * Same lookup as getCity: neither an empty district list nor a status other than "1" produces a
+ * callback.
  */
 @Override
     public void getDistricts(String districts, String source) {
