@@ -75,10 +75,10 @@ public class SignDoctorPresenter extends SignDoctorContract.Presenter {
                         }
                     }
 
-                    // Network and parsing errors stop here, and the view is not notified.
+                    // Network and parsing errors are reported to the view as a failure.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getFaildMsg(e.getMessage());
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class SignDoctorPresenter extends SignDoctorContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getFaildMsg(e.getMessage());
                     }
 
                     @Override
