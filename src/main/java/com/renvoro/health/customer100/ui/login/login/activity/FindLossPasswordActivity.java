@@ -130,7 +130,7 @@ public class FindLossPasswordActivity extends BaseActivity<ChangePassPresenter> 
             Toast.makeText(mContext, "请输入短信验证码", Toast.LENGTH_LONG).show();
             return;
         }
-        if (mVerificationCode.getText().toString() == smsCode) {
+        if (!mVerificationCode.getText().toString().equals(smsCode)) {
             Toast.makeText(mContext, "验证码错误", Toast.LENGTH_LONG).show();
             return;
         }
