@@ -59,6 +59,7 @@ public class ForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Forge
                 if (Tools.isEmpty(phone) || phone.length() != 11) {
                     ToastUitl.show("请输入正确手机号码", 2000);
                 } else {
+                    tv_forget_pwd_getVerificationCode.setClickable(false);
                     mPresenter.getCode(phone);
                     handler.postDelayed(runnable, 1000);
                 }
