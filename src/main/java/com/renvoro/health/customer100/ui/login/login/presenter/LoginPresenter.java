@@ -88,6 +88,10 @@ public class LoginPresenter extends LoginContract.Presenter {
                                         Log.d("main", "登录聊天服务器失败！");
                                         if (code == 200) {
                                             //在这个code中，已经登录过，可以直接进去主页面。
+                                            ShareConfig.saveToken(mContext, value.getToken());
+                                            ShareConfig.savePhone(mContext, value.getResult().getMobile());
+                                            ShareConfig.saveUserId(mContext, "" + value.getResult().getUserId());
+                                            ShareConfig.saveNickName(mContext, "" + value.getResult().getNickName());
                                             mView.loginFinish(value.getResultMsg());
                                         } else {
                                             mView.loginFail(value.getResultMsg());
