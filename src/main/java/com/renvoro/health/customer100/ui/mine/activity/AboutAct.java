@@ -95,7 +95,7 @@ public class AboutAct extends BaseActivity {
         // A non-null background drawable is what lets an outside touch dismiss the popup on older
         // platform versions.
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.showAtLocation(inflater, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(inflater);
 
         TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
