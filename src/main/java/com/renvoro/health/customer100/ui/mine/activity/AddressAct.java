@@ -335,7 +335,7 @@ public class AddressAct extends BaseActivity<AddressPresenter>implements Address
         pop.setTouchable(true);
         pop.setOutsideTouchable(true);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.showAtLocation(inflater, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(inflater);
 
         TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
