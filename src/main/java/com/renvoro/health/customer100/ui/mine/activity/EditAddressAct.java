@@ -93,7 +93,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
         if (null != bundle) {
             mTitleBar.setTitle(getString(R.string.edit_address));
             AddressResult mBean = (AddressResult) bundle.getSerializable("bean");
-        if(Tools.isEmpty(addressType)){
+        if(Tools.isEmpty(addressType) && null != mBean){
             addressType = mBean.getType();
         }
 
