@@ -319,7 +319,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
                         public void run() {
                             if (!Tools.isEmpty(mobile)) {
                                 tv_phone.setText(mobile);
-                                tv_phone.setBackgroundColor(getColor(R.color.white));
+                                tv_phone.setBackgroundColor(getResources().getColor(R.color.white));
                             }
                             //显示PopupWindow
                             popupWindowPhone.showAtLocation(orderDetailOrderLayoutUnpay, Gravity.BOTTOM, 0, 0);
@@ -535,7 +535,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         pop.setTouchable(true);
         pop.setOutsideTouchable(false);//false 点击外部区域 popmenu不会消失
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.showAtLocation(inflater, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(inflater);
         TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
