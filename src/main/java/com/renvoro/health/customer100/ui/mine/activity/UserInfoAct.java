@@ -240,7 +240,7 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
                     mPhotoBmp = null;
                     mPhotoBmp = MediaStore.Images.Media.getBitmap(getContentResolver(), Crop.getOutput(result));
                     Bitmap bmpOk = Tools.rotateToDegrees(mPhotoBmp, degree);
-                    newFile = Tools.saveFile(bmpOk, mContext.getCacheDir().getPath() + "user_head.jpg");
+                    newFile = Tools.saveFile(bmpOk, mContext.getCacheDir().getPath() + File.separator + "user_head.jpg");
                     mPresenter.upload(newFile);
 
                 } catch (IOException e) {
@@ -364,7 +364,7 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so that touches outside the popup can dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        popupWindow.showAtLocation(picker, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(tv_gender, Gravity.BOTTOM, 0, 0);
         content.findViewById(R.id.gender_select_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
