@@ -65,6 +65,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressResult, BaseViewHold
             cb.setText(mContext.getString(R.string.set_default));
             cb.setChecked(false);
             cb.setTextColor(mContext.getResources().getColor(R.color.mainTextFourthColor));
+            cb.setEnabled(true);
         } else {
             // Only "1" marks the default address; any other value shows the set-default label.
             if (bean.getType().equals("1")) {
