@@ -26,7 +26,7 @@ public class MyOrderAdapter extends CommonRecycleViewAdapter<MyOrderResult.Conte
         helper.setImageUrl(R.id.rec_myorder_img, contentBean.getOrderItemResourceList().get(0).getAvatarUrl());
         helper.setText(R.id.rec_myorder_good_name, contentBean.getOrderItemResourceList().get(0).getTitle());
         helper.setText(R.id.re_myorder_item_price, contentBean.getOrderItemResourceList().get(0).getSellPrice() + "");
-        // Maps server status strings to labels. Any other status sets no text here, and a null
+        // Maps server status strings to labels. Any other status clears the text, and a null
         // status throws.
         if (contentBean.getOrderStatus().equals("COMPLETE")) {
             helper.setText(R.id.rec_myorder_status, mContext.getString(R.string.my_finish_order));
@@ -38,6 +38,8 @@ public class MyOrderAdapter extends CommonRecycleViewAdapter<MyOrderResult.Conte
             helper.setText(R.id.rec_myorder_status, mContext.getString(R.string.my_cancel_order));
         } else if (contentBean.getOrderStatus().equals("PAID_WAITGOODS")) {
             helper.setText(R.id.rec_myorder_status, mContext.getString(R.string.my_pay_order));
+        } else {
+            helper.setText(R.id.rec_myorder_status, "");
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
