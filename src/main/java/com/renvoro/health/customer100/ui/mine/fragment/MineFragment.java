@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         // A non-null background lets outside touches and back dismiss the popup on older Android
         // releases.
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.showAtLocation(popView, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popView);
         TextView cancel = (TextView) popView.findViewById(R.id.cancel);
         TextView confirm = (TextView) popView.findViewById(R.id.confirm);
