@@ -50,7 +50,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                     @Override
                     public void doThing(BaseMessage value) {
                         // The result is passed to the view as its string form, whatever its type.
-                        mView.returnInformationVisible(value.getResult().toString());
+                        mView.returnInformationVisible(String.valueOf(value.getResult()));
                     }
                 });
         compositeDisposable.add(d);
