@@ -45,7 +45,8 @@ public class CompatViewPageRecyclerView extends RecyclerView
     protected void onMeasure(int widthSpec, int heightSpec)
     {
         super.onMeasure(widthSpec, heightSpec);
-        // The off-screen bitmap is created only once, at the first nonzero size.
+        // The off-screen bitmap is created at the first nonzero size, and again in draw() when the
+        // view size no longer matches it.
         if (mCanvas == null
             && getWidth() != 0 && getHeight() != 0)
         {
@@ -59,7 +60,8 @@ public class CompatViewPageRecyclerView extends RecyclerView
     {
         // Each frame is drawn into the off-screen bitmap, cleared first, and then copied onto the
         // real canvas.
-        if (mCanvas != null)
+        if (mCanvas != null
+            && mDrawBitmap.getWidth() == getWidth() && mDrawBitmap.getHeight() == getHeight())
         {
             mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             super.draw(mCanvas);
@@ -79,6 +81,10 @@ public class CompatViewPageRecyclerView extends RecyclerView
     private void initMyCanvas()
     {
         // ARGB_8888 takes 4 bytes per pixel; a 1080x1920 view needs 8,294,400 bytes.
+        if (mDrawBitmap != null)
+        {
+            mDrawBitmap.recycle();
+        }
         mDrawBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mDrawBitmap);
     }
