@@ -510,7 +510,8 @@ public class LineChartView extends View {
     private int getValueHeight(int value) {
 		// Position of the value between min and max as a fraction from 0 to 1; the two *100f
 		// factors cancel. E.g. min 1000, max 3000, value 2000 gives 0.5.
-		float valuePercent = (Math.abs(value - minValue) * 100f / (Math.abs(maxValue - minValue) * 100f));
+		float valueRange = Math.abs(maxValue - minValue);
+		float valuePercent = valueRange == 0 ? 0f : (Math.abs(value - minValue) * 100f / (valueRange * 100f));
 		// Scaled to the plot height, lifted by bottomSpace, then rounded. With a 400 px plot, 30
 		// px bottomSpace and 0.5 this gives 230.
 		return (int) ((getViewDrawHeight() * valuePercent) + bottomSpace + 0.5f);
@@ -971,7 +972,7 @@ public class LineChartView extends View {
 						break;
 					}
 				}
-			break;
+				return true;
 
 			//用户离开屏幕时重绘
 			case MotionEvent.ACTION_UP:
