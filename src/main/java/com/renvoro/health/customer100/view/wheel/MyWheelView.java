@@ -196,7 +196,7 @@ public class MyWheelView extends View
 
     private void settle()
     {
-        int target = getCenterIndex() * getItemHeight();
+        int target = Math.max(0, getCenterIndex()) * getItemHeight();
         if (target != mOffset)
             mScroller.startScroll(0, mOffset, 0, target - mOffset, 200);
     }
