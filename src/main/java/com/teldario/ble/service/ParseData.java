@@ -94,8 +94,10 @@ public class ParseData {
 					sercondByte[1] = -44;// 固定为0XD4
 					sercondByte[12] = -44;
 					sercondByte[13] = -86;
-					if(SampleGattAttributes.SEND_CHARACT!=null)
+					if(SampleGattAttributes.SEND_CHARACT!=null) {
 					SampleGattAttributes.SEND_CHARACT.setValue(sercondByte);
+					gatt.writeCharacteristic(SampleGattAttributes.SEND_CHARACT);
+					}
 					// Set before computing, so a repeated 02dd frame is not processed twice.
 					receivedata = true;
 					// Fixed profile values; the height is in metres (1.7), not centimetres.
@@ -139,8 +141,8 @@ public class ParseData {
 						BMR = (float) (BMRT / 10 * 1.32); // MCU返回的基础代谢扩大了10倍
 						break;
 					case 1: // 准老年
-						// LBMT / 1000 is integer division here: 52345 → 52 → about 54.2.
-						LBM = (float) (LBMT / 1000 * 1.0427);
+						// LBMT / 1000.0 keeps the fractional kilograms: 52345 → 52.345 → about 54.6.
+						LBM = (float) (LBMT / 1000.0 * 1.0427);
 						BMR = (float) (BMRT / 10 * 1.54); // MCU返回的基础代谢扩大了10倍
 						break;
 					case 2: // 学生
