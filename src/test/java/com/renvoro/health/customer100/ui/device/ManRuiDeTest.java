@@ -109,6 +109,27 @@ public class ManRuiDeTest extends AppTest {
         waitFor(() -> "37.0℃".equals(((TextView) temp.findViewById(R.id.tx_data)).getText().toString()));
     }
 
+    @Test
+    public void secondConnectTapScansItsFullTime() throws Exception {
+        bindLeService();
+        ManRuiDeActivity manRuiDe = open(ManRuiDeActivity.class, null);
+        click(manRuiDe, R.id.manruide_temp);
+        TempActivity temp = next(manRuiDe, TempActivity.class);
+        click(temp, R.id.btn_connect);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(temp, R.id.btn_connect);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+
+        // 40 s after the second tap the thermometer is still found
+        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        characteristic(service, "fff1", BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE);
+        BluetoothGatt gatt = advertiseAndConnect("MRD-TH008-6ED", service);
+        byte[] poll = new byte[16];
+        poll[0] = (byte) 0xfc;
+        poll[1] = 0x04;
+        waitFor(() -> Arrays.equals(poll, shadowOf(gatt).getLatestWrittenBytes()));
+    }
+
     static byte[] frame(int group, int b13, int b14) {
         byte[] f = new byte[16];
         f[0] = (byte) 0xfc;
