@@ -186,6 +186,21 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void countFallsToTheStockOfTheNextSku() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        View pop = buy(main, 0);
+        waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals("20"));
+        for (int i = 0; i < 3; i++) {
+            pop.findViewById(R.id.shopping_device_detail_tv_device_add).performClick();
+        }
+        tapTag(pop, 0, 1);
+        waitFor(() -> text(pop, R.id.shopping_device_detail_tv_device_stockNumber).equals("1"));
+        pop.findViewById(R.id.shopping_device_detail_pop_ok).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("buyNum"));
+    }
+
+    @Test
     public void orderWithAddressPaidFromWallet() throws Exception {
         String mobile = signIn();
         addAddress(mobile, "张三");

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMLocationMessageBody;
@@ -21,6 +23,7 @@ import com.renvoro.health.customer100.ui.home.activity.MessageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -67,5 +70,15 @@ public class ChatTest extends AppTest {
         assertEquals("广东省深圳市南山区粤海街道", where.getAddress());
         assertEquals(22.5290, where.getLatitude(), 1e-9);
         assertEquals(3, SearchTest.laidOut((RecyclerView) chat.findViewById(R.id.chat_recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharedLocationOpensOnItsPoint() throws Exception {
+        SearchTest.locateAt(22.5290, 113.9440);
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), LocationMapActivity.class)
+                .putExtra("latitude", 22.5431).putExtra("longitude", 114.0579).putExtra("address", "深圳市福田区");
+        LocationMapActivity map = open(LocationMapActivity.class, shared);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new LatLng(22.5431, 114.0579), ((MapView) map.findViewById(R.id.map)).getMap().getCameraPosition().target);
     }
 }
