@@ -241,18 +241,20 @@ public class HeartRateListActivity extends BaseActivity<HeartRateListPresenter> 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back first runs the default handling, then also closes the previous screen.
+        // Back first runs the default handling, then in normal mode also closes the previous screen.
         finishActivity();
     }
 
     /**
-     * Closes the screen below this one as well as this one, using AppManager's activity stack. The
-     * left title button and back both take this path, while the right title button closes only
-     * this screen.
+     * In normal mode closes the screen below this one as well as this one, using AppManager's
+     * activity stack. The left title button and back both take this path, while the right title
+     * button closes only this screen.
      */
     private void finishActivity() {
-        Activity preActivity = AppManager.getAppManager().preActivity();
-        preActivity.finish();
+        if (!mIsEditMode) {
+            Activity preActivity = AppManager.getAppManager().preActivity();
+            preActivity.finish();
+        }
         AppManager.getAppManager().finishActivity();
     }
 }
