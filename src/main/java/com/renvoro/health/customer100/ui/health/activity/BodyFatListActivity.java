@@ -84,9 +84,9 @@ public class BodyFatListActivity extends BaseActivity<BodyFatListPresenter> impl
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         // 当前启动模式
         Bundle bundle = getIntent().getExtras();
-        // Extras decide the mode. No extras gives normal mode; a mode value other than edit gets
-        // no branch and no adapter here.
-        if (null == bundle) {
+        // Extras decide the mode. Only the edit mode value gives edit mode; anything else, or no
+        // extras, gives normal mode.
+        if (null == bundle || 0 != bundle.getString(START_MODE_KEY, "").compareTo(START_MODE_VALUE_EDIT)) {
             // 正常模式
             // 显示操作提示
             mLlClickRecord.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class BodyFatListActivity extends BaseActivity<BodyFatListPresenter> impl
                 public void onItemClicked(BodyFatListVO.BodyFatListItemVO data) {
                 }
             }));
-        } else if (0 == bundle.getString(START_MODE_KEY, "").compareTo(START_MODE_VALUE_EDIT)) {
+        } else {
             // 编辑模式
             mIsEditMode = true;
             // 显示操作提示
@@ -194,8 +194,8 @@ public class BodyFatListActivity extends BaseActivity<BodyFatListPresenter> impl
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        // super finishes this screen. The extra call also finishes the activity AppManager reports
-        // as previous.
+        // super finishes this screen. In normal mode the extra call also finishes the activity
+        // AppManager reports as previous.
         finishActivity();
     }
 
@@ -203,10 +203,12 @@ public class BodyFatListActivity extends BaseActivity<BodyFatListPresenter> impl
      * 关闭页面
      */
     private void finishActivity() {
-        // Finishes the previous activity first, then asks AppManager to finish its current one.
-        // Back and the left title button both use this.
-        Activity activity = AppManager.getAppManager().preActivity();
-        activity.finish();
+        // In normal mode finishes the previous activity first, then asks AppManager to finish its
+        // current one. Back and the left title button both use this.
+        if (!mIsEditMode) {
+            Activity activity = AppManager.getAppManager().preActivity();
+            activity.finish();
+        }
         AppManager.getAppManager().finishActivity();
     }
 
