@@ -86,6 +86,9 @@ public class BloodPressureActivity extends BaseActivity<BloodPressurePresenter> 
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurPopupWindow != null && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager().finishActivity();
             }
         });
