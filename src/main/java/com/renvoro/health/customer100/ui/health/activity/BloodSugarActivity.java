@@ -96,6 +96,9 @@ public class BloodSugarActivity extends BaseActivity<BloodSugarPresenter> implem
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurPopupWindow != null && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager().finishActivity();
             }
         });
