@@ -92,6 +92,9 @@ public class BodyFatActivity extends BaseActivity<BodyFatPresenter> implements B
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null != mCurPopupWindow && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager().finishActivity();
             }
         });
