@@ -75,6 +75,9 @@ public class HeartRateActivity extends BaseActivity<HeartRatePresenter> implemen
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurPopupWindow != null && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager().finishActivity();
             }
         });
