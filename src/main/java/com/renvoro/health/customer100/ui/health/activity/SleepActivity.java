@@ -95,6 +95,9 @@ public class SleepActivity extends BaseActivity<SleepPresenter> implements Sleep
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurPopupWindow != null && mCurPopupWindow.isShowing()) {
+                    mCurPopupWindow.dismiss();
+                }
                 AppManager.getAppManager().finishActivity();
             }
         });
