@@ -10,6 +10,8 @@ import com.renvoro.health.customer100.AppTest;
 import com.renvoro.health.customer100.R;
 import com.renvoro.health.customer100.api.RetrofitManager;
 import com.renvoro.health.customer100.app.ShareConfig;
+import com.renvoro.health.customer100.ui.health.activity.BloodSugarActivity;
+import com.renvoro.health.customer100.ui.health.activity.BloodSugarListActivity;
 import com.renvoro.health.customer100.ui.health.activity.BodyWeightActivity;
 import com.renvoro.health.customer100.ui.health.activity.BodyWeightListActivity;
 import com.renvoro.health.customer100.ui.health.dto.SendHealthDataDTO;
@@ -123,5 +125,17 @@ public class RecordsTest extends AppTest {
         assertTrue(edit.isFinishing() && !chart.isFinishing());
         shown.pause().resume();
         waitFor(() -> "0".contentEquals(((TextView) chart.findViewById(R.id.tv_body_weight)).getText()));
+    }
+
+    @Test
+    public void backFromEditCopyReturnsToList() throws Exception {
+        signIn();
+        BloodSugarActivity chart = open(BloodSugarActivity.class, null);
+        click(chart, R.id.right_layout);
+        BloodSugarListActivity list = open(BloodSugarListActivity.class, shadowOf(chart).getNextStartedActivityForResult().intent);
+        click(list, R.id.ll_click_delete);
+        BloodSugarListActivity edit = next(list, BloodSugarListActivity.class);
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing() && !list.isFinishing() && !chart.isFinishing());
     }
 }
