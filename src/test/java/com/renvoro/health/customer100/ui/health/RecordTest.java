@@ -140,4 +140,17 @@ public class RecordTest extends AppTest {
         assertEquals("7.2", ((TextView) row.findViewById(R.id.tv_blood_sugar)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_time_and_status)).getText().toString().endsWith("餐后"));
     }
+
+    @Test
+    public void dateWheelOffersWholeMonthOfLastYear() throws Exception {
+        signIn();
+        BloodSugarRecordActivity record = open(BloodSugarRecordActivity.class, null);
+        click(record, R.id.ll_click_date);
+        Dialog date = ShadowDialog.getLatestDialog();
+        spin(date.findViewById(R.id.whl_wheel_view_left), 1);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -1);
+        WheelView days = date.findViewById(R.id.whl_wheel_view_right);
+        assertEquals(day.getActualMaximum(Calendar.DAY_OF_MONTH), days.getViewAdapter().getItemsCount());
+    }
 }
