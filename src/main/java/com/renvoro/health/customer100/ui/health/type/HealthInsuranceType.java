@@ -30,7 +30,7 @@ public enum  HealthInsuranceType implements AliasEnum {
     }
 
     public static String[] aliasAll(){
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
 }
