@@ -38,6 +38,6 @@ public enum CareerType implements AliasEnum {
     }
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 }
