@@ -20,7 +20,7 @@ public enum BodyWeightStatus implements AliasEnum {
     );
 
     public static String[] aliasAll() {
-        return (String[]) (String[]) lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
     @Override
