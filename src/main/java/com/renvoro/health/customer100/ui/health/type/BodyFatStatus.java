@@ -27,7 +27,7 @@ public enum  BodyFatStatus implements AliasEnum {
     public static float WOMAN_HIGH = 0.5f;
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 
     @Override
