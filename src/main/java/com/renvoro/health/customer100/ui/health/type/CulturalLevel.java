@@ -31,6 +31,6 @@ public enum CulturalLevel implements AliasEnum{
     }
 
     public static String[] aliasAll() {
-        return (String[])(String[])lang.toArray();
+        return lang.toArray(new String[0]);
     }
 }
