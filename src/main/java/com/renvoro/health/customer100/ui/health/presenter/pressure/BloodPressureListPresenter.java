@@ -37,10 +37,10 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
     private List<BloodPressureListVO> mData = new ArrayList<>();
     private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
-     * HH is the 24-hour clock, so the marker is written before a 24-hour time, e.g. "下午14:30"; the
+     * h is the 12-hour clock, so the marker is written before a 12-hour time, e.g. "下午2:30"; the
      * marker text comes from this locale.
      */
-    private SimpleDateFormat mTimeFormat = new SimpleDateFormat("aHH:mm", Locale.CHINA);
+    private SimpleDateFormat mTimeFormat = new SimpleDateFormat("ah:mm", Locale.CHINA);
     private Random mRandom = new Random();
     private Handler mHandler = new Handler();
 
@@ -51,6 +51,7 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
      * page.
      */
     private int mPos = 0;
+    private int mRefreshCount = 0;
 
     // Steps through demo dates and random values; nothing is added to mData
     private void initDemoData() {
@@ -74,6 +75,7 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
     public void updateData() {
         // A refresh always starts again from offset 0.
         mPos = 0;
+        mRefreshCount++;
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext)
                 , HealthCardType.BLOOD_PRESSURE, "" + 0, String.valueOf(MORE_SIZE));
         compositeDisposable.add(RetrofitManager.getInstance().mApiService.getHealthDataPage(dto)
@@ -132,6 +134,7 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
         // Uses the current offset without resetting it, so it depends on updateData or an earlier
         // getMoreData having advanced mPos.
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext)
@@ -172,8 +175,10 @@ public class BloodPressureListPresenter extends BloodPressureListContract.Presen
                         }
                         // Appends to the rows already shown, unlike updateData, which replaces
                         // them.
-                        mView.showMoreData(list);
-                        mPos = mPos + MORE_SIZE;
+                        if (refreshCount == mRefreshCount) {
+                            mView.showMoreData(list);
+                            mPos = mPos + MORE_SIZE;
+                        }
                         mView.finishViewMoreData();
                     }
                 }));
