@@ -40,10 +40,10 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
      */
     private SimpleDateFormat mFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
-     * "a" puts the am/pm marker before a 24-hour HH, so an afternoon reading shows the marker
-     * followed by a time such as 14:05.
+     * "a" puts the am/pm marker before a 12-hour h, so an afternoon reading shows the marker
+     * followed by a time such as 2:05.
      */
-    private SimpleDateFormat mFormat1 = new SimpleDateFormat("aHH:mm", Locale.CHINA);
+    private SimpleDateFormat mFormat1 = new SimpleDateFormat("ah:mm", Locale.CHINA);
     private Random mRandom = new Random();
     private Handler mHandler = new Handler();
 
@@ -53,6 +53,7 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
      * 10, then 20.
      */
     private int mPos = 0;
+    private int mRefreshCount = 0;
 
     private void initDemoData() {
         mPos = 0;
@@ -71,6 +72,7 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
     public void updateData() {
         // A refresh always restarts paging from the first page.
         mPos = 0;
+        mRefreshCount++;
         // Start and page size are sent as strings: start "0", size "10".
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext), HealthCardType.BLOOD_SUGAR, "0", String.valueOf(MORE_SIZE));
         compositeDisposable.add(RetrofitManager.getInstance().mApiService.getHealthDataPage(dto)
@@ -132,6 +134,7 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
         // Requests from the current offset. After the first page this sends start "10", size "10".
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext), HealthCardType.BLOOD_SUGAR, String.valueOf(mPos), String.valueOf(MORE_SIZE));
         compositeDisposable.add(RetrofitManager.getInstance().mApiService.getHealthDataPage(dto)
@@ -169,9 +172,11 @@ public class BloodSugarListPresenter extends BloodSugarListContract.Presenter {
                             BloodSugarListVO bloodSugarListVO = new BloodSugarListVO(date, listItemVOs);
                             list.add(bloodSugarListVO);
                         }
-                        ((BloodSugarListContract.View) mView).showMoreData(list);
-                        // Same rule as the refresh path: advance only after a successful page.
-                        mPos += MORE_SIZE;
+                        if (refreshCount == mRefreshCount) {
+                            ((BloodSugarListContract.View) mView).showMoreData(list);
+                            // Same rule as the refresh path: advance only after a successful page.
+                            mPos += MORE_SIZE;
+                        }
                         mView.finishViewMoreData();
                     }
                 })
