@@ -42,11 +42,11 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
 
     private SimpleDateFormat mFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
-     * The "a" marker is followed by a 24-hour time, so an afternoon 15:30 comes out as the marker
-     * plus "15:30". These formats are not thread-safe. They are used from onStart and from
+     * The "a" marker is followed by a 12-hour time, so an afternoon 15:30 comes out as the marker
+     * plus "3:30". These formats are not thread-safe. They are used from onStart and from
      * callbacks observed on the main thread.
      */
-    private SimpleDateFormat mFormat1 = new SimpleDateFormat("aHH:mm", Locale.CHINA);
+    private SimpleDateFormat mFormat1 = new SimpleDateFormat("ah:mm", Locale.CHINA);
 
     private Random mRandom = new Random();
     private Handler mHandler = new Handler();
@@ -58,6 +58,7 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
      * the next request sends "30".
      */
     private int mPos = 0;
+    private int mRefreshCount = 0;
 
     @Override
     public void onStart() {
@@ -103,6 +104,7 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
         // The offset is reset before the request, so a refresh always starts again at "0" however
         // far earlier loads went.
         mPos = 0;
+        mRefreshCount++;
 
         HealthDataPageDTO dto = new HealthDataPageDTO(
                 ShareConfig.getPhone(mContext),
@@ -177,6 +179,7 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
 
         HealthDataPageDTO dto = new HealthDataPageDTO(
                 ShareConfig.getPhone(mContext),
@@ -230,9 +233,11 @@ public class BodyWeightListPresenter extends BodyWeightListContract.Presenter {
                                     list.add(bodyWeightListVO);
                                 }
                                 // Adds to the rows already shown instead of replacing them.
-                                mView.showMoreData(list);
+                                if (refreshCount == mRefreshCount) {
+                                    mView.showMoreData(list);
 
-                                mPos = mPos + MORE_SIZE;
+                                    mPos = mPos + MORE_SIZE;
+                                }
                                 mView.finishViewMoreData();
                             }
                         })
