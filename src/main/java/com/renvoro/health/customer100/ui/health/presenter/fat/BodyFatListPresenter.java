@@ -36,16 +36,17 @@ public class BodyFatListPresenter extends BodyFatListContract.Presenter {
 
     private SimpleDateFormat mFormat0 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
-     * The "a" marker comes before a 24-hour time, so a reading at 14:05 shows the afternoon marker
-     * followed by 14:05.
+     * The "a" marker comes before a 12-hour time, so a reading at 14:05 shows the afternoon marker
+     * followed by 2:05.
      */
-    private SimpleDateFormat mFormat1 = new SimpleDateFormat("aHH:mm", Locale.CHINA);
+    private SimpleDateFormat mFormat1 = new SimpleDateFormat("ah:mm", Locale.CHINA);
     private Random mRandom = new Random();
 
     private Handler mHandler = new Handler();
 
     //分页位置，每次加载成功后 +MORE_SIZE
     private int mPos =0;
+    private int mRefreshCount = 0;
 
     //每次调用刷新（updateData）和获取更多（getMoreData）方法时的数据条数
     private static final int MORE_SIZE = 10;
@@ -92,6 +93,7 @@ public class BodyFatListPresenter extends BodyFatListContract.Presenter {
     public void updateData() {
         // A refresh starts again at offset 0, so getMoreData then continues after the first page.
         mPos = 0;
+        mRefreshCount++;
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext),
                                                       ShareConfig.getToken(mContext),
                                                       HealthCardType.BLOOD_LIPIDS,
@@ -154,6 +156,7 @@ public class BodyFatListPresenter extends BodyFatListContract.Presenter {
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
         // Requests the page starting at the current offset. The offset only grows once a page has
         // loaded.
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext),
@@ -197,10 +200,12 @@ public class BodyFatListPresenter extends BodyFatListContract.Presenter {
                                     BodyFatListVO bodyFatListVO=new BodyFatListVO(date, listItemVOs);
                                     list.add(bodyFatListVO);
                                 }
-                                mView.showMoreData(list);
-                                // Same advance as in updateData, so repeated calls walk forward
-                                // through the pages.
-                                mPos += MORE_SIZE;
+                                if (refreshCount == mRefreshCount) {
+                                    mView.showMoreData(list);
+                                    // Same advance as in updateData, so repeated calls walk forward
+                                    // through the pages.
+                                    mPos += MORE_SIZE;
+                                }
                                 mView.finishViewMoreData();
                             }
                         })
