@@ -49,6 +49,7 @@ public class SleepListPresenter extends SleepListContract.Presenter {
      * "10", then 20.
      */
     private int mPos = 0;
+    private int mRefreshCount = 0;
     private static final int MORE_SIZE = 10;
 
     /**
@@ -80,6 +81,7 @@ public class SleepListPresenter extends SleepListContract.Presenter {
     @Override
     public void updateData() {
         mPos = 0;
+        mRefreshCount++;
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext)
                 , HealthCardType.SLEEP, "0", String.valueOf(MORE_SIZE));
         compositeDisposable.add(RetrofitManager.getInstance().mApiService
@@ -132,6 +134,7 @@ public class SleepListPresenter extends SleepListContract.Presenter {
 
     @Override
     public void getMoreData() {
+        final int refreshCount = mRefreshCount;
         HealthDataPageDTO dto = new HealthDataPageDTO(ShareConfig.getPhone(mContext), ShareConfig.getToken(mContext)
                 , HealthCardType.SLEEP, String.valueOf(mPos), String.valueOf(MORE_SIZE));
         compositeDisposable.add(RetrofitManager.getInstance().mApiService
@@ -167,8 +170,10 @@ public class SleepListPresenter extends SleepListContract.Presenter {
                         }
 
                         // Appends to the rows already shown. updateData replaces them instead.
-                        mView.showMoreData(list);
-                        mPos = mPos + MORE_SIZE;
+                        if (refreshCount == mRefreshCount) {
+                            mView.showMoreData(list);
+                            mPos = mPos + MORE_SIZE;
+                        }
                         mView.finishViewMoreData();
                     }
                 }));
