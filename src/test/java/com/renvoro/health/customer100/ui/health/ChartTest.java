@@ -187,6 +187,27 @@ public class ChartTest extends AppTest {
                 new float[]{8000, 4000, 12000}, new String[]{"8,000步", "4,000步", "12,000步"});
     }
 
+    /** An afternoon heart rate: the reading card's time has the afternoon marker and a 12-hour time. */
+    @Test
+    public void heartRateAfternoonTime() throws Exception {
+        signIn();
+        send("workType", "2", "heartRate", "72", "time", ago(Calendar.DATE, 0).substring(0, 10) + " 15:05:00");
+        HeartRateActivity chart = chartOf("心率", HeartRateActivity.class);
+        View all = chart.getWindow().getDecorView();
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_heart_rate).equals("72"));
+        assertEquals(new SimpleDateFormat("yyyy/M/d", Locale.ROOT).format(new java.util.Date()) + " 下午3:05", HealthTabTest.text(all, R.id.tv_date));
+    }
+
+    /** A day with sleep data: the card's header is its date and the total-sleep label. */
+    @Test
+    public void sleepHeaderOfADayWithData() throws Exception {
+        signIn();
+        send("workType", "5", "totalSleep", "450", "deepSleep", "120", "lightSleep", "300", "sober", "2", "time", ago(Calendar.DATE, 0));
+        View all = chartOf("睡眠", SleepActivity.class).getWindow().getDecorView();
+        waitFor(() -> HealthTabTest.text(all, R.id.tv_total_minute).equals("30"));
+        assertEquals(new SimpleDateFormat("yyyy/M/d", Locale.ROOT).format(new java.util.Date()) + " 总睡眠", HealthTabTest.text(all, R.id.tv_date));
+    }
+
     /** The arrows step a week at a time and stop at this week; an empty week shows zeros and says so. */
     @Test
     public void arrowsStepWeeksUpToThisOne() throws Exception {
