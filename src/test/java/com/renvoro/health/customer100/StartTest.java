@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.renvoro.health.customer100.ui.home.HomeTest;
 import com.renvoro.health.customer100.ui.login.login.activity.LoginActivity;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
+        HomeTest.locate(22.5290, 113.9440);   // the home tab's lists go out from a location fix
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitForToast("请先登录");
         assertFalse(main.isFinishing());
