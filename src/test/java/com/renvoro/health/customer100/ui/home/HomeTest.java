@@ -192,6 +192,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeTabWithoutAFixListsNothingNearZeroZero() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        HomePagerFragment clinicsNear = home(main).mFragments.get(0);
+        waitForToast("定位失败");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[]", clinics(clinicsNear));
+    }
+
+    @Test
     public void categoryAllClearsTheFilterAndEachQueryTakesTheLatestFix() throws Exception {
         signIn();
         locate(22.5290, 113.9440);

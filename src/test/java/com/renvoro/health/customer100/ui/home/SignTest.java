@@ -156,9 +156,10 @@ public class SignTest extends AppTest {
         SignDoctorPayAct pay = open(SignDoctorPayAct.class, answer.putExtra("type", "3"));
         click(pay, R.id.sign_home_dorcor_to_pay);
         assertEquals(pay.getString(R.string.plz_choice_one), ShadowToast.getTextOfLatestToast());
-        View methods = payFromWallet(pay, 0);
+        payFromWallet(pay, 0);
         waitForToast("錢包支付成功");
-        methods.findViewById(R.id.pop_window_sign_doctor_b_pay).performClick();
+        assertTrue(pay.isFinishing());   // the paid contract is not offered for payment again
+        payFromWallet(open(SignDoctorPayAct.class, answer), 0);
         waitForToast("余额不足");
     }
 }
