@@ -2,7 +2,11 @@ package com.renvoro.health.customer100.ui.login;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.renvoro.health.customer100.AppTest;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -140,5 +146,19 @@ public class LoginTest extends AppTest {
         logIn(login, mobile, "secret2");
         waitFor(login::isFinishing);
         assertEquals(mobile, ShareConfig.getPhone(login));
+    }
+
+    @Test
+    public void getCodeTappedTwiceCountsDownOnce() throws Exception {
+        ForgetPwd forget = open(ForgetPwd.class, null);
+        type(forget, R.id.forget_pwd_et_phoneNumber, newMobile());
+        click(forget, R.id.tv_forget_pwd_getVerificationCode);
+        TextView getCode = forget.findViewById(R.id.tv_forget_pwd_getVerificationCode);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long t = SystemClock.uptimeMillis();   // a second tap by finger, within the first second
+        getCode.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        getCode.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("59s", getCode.getText().toString());
     }
 }
