@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1 the app starts at its login screen; S2 "have a look" opens the main screen with its four tabs.
+ * The app starts at its login screen; "have a look" opens the main screen with its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7: the wrist band from the scan to its steps saved in the health file. */
+/** The wrist band from the scan to its steps saved in the health file. */
 @RunWith(RobolectricTestRunner.class)
 public class BandTest extends AppTest {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
-/** D11: DeviceDataResultActivity lists the readings it is handed. */
+/** DeviceDataResultActivity lists the readings it is handed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceResultTest extends AppTest {
 

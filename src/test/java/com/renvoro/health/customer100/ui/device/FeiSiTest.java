@@ -38,7 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6: the FeiSi meters, each model's frames played into the app's own GATT callback. */
+/** The FeiSi meters, each model's frames played into the app's own GATT callback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeiSiTest extends AppTest {
     private static final String FFF0 = "0000fff0-0000-1000-8000-00805f9b34fb";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: the ManRuiDe thermometer and massager over Bluetooth LE (BluetoothLeService), played through the shadows. */
+/** The ManRuiDe thermometer and massager over Bluetooth LE (BluetoothLeService), played through the shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class ManRuiDeTest extends AppTest {
     static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");

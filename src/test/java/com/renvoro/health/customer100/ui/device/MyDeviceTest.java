@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5 a device's deposit paid from the wallet, D4 my rented devices: detail, rules, test, return. */
+/** A device's deposit paid from the wallet, my rented devices: detail, rules, test, return. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** D10: the NiaoDaiFu urine analyser over BLE (BluetoothLeService), played through the shadows. */
+/** The NiaoDaiFu urine analyser over BLE (BluetoothLeService), played through the shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class NiaoDaiFuTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D10: the Omron blood-pressure meter over BLE (the standard Blood Pressure service), played through the shadows. */
+/** The Omron blood-pressure meter over BLE (the standard Blood Pressure service), played through the shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class OmronTest extends AppTest {
 

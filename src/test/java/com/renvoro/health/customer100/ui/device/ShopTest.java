@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1 the shop and my devices (by pages) on the device tab, D2 a product and its SKU, D3 an order paid from the wallet. */
+/** The shop and my devices (by pages) on the device tab, a product and its SKU, an order paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTest {
 

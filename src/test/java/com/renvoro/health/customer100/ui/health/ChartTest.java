@@ -29,7 +29,7 @@ import static com.renvoro.health.customer100.ui.health.HealthTabTest.send;
 import static org.junit.Assert.assertEquals;
 
 /**
- * T4: each metric's chart screen, opened from its card on the health tab: this week, the month
+ * Each metric's chart screen, opened from its card on the health tab: this week, the month
  * before (month, then the left arrow) and last year (year, then the left arrow), with the reading
  * card following the chart's last point.
  */

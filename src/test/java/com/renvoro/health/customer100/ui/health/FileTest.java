@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T12 electronic files by report type, T13 a file's photos, T14 upload a medical report. */
+/** Electronic files by report type, a file's photos, upload a medical report. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTest extends AppTest {
 

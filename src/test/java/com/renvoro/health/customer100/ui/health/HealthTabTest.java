@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T1 the health tab's week cards and today's steps, T2 choosing the cards, T3 the latest values,
- * T8 binding a device and "measure now" leading to the device tab.
+ * The health tab's week cards and today's steps, choosing the cards, the latest values,
+ * binding a device and "measure now" leading to the device tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest extends AppTest {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** T9 personal health data with its pickers. */
+/** Personal health data with its pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDataTest extends AppTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T7 recording a value by hand. */
+/** Recording a value by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest extends AppTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T5 history lists with paging, T6 deleting records (nothing checked: nothing sent). */
+/** History lists with paging, deleting records (nothing checked: nothing sent). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends AppTest {
 

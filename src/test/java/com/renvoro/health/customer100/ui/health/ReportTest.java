@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T10 the monthly health evaluation, T11 inquiry records. */
+/** The monthly health evaluation, inquiry records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends AppTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H10 messages and chat with a doctor, a location in the chat. */
+/** Messages and chat with a doctor, a location in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2 my doctors (signed / followed, pull to refresh, next page); H3 a doctor's profile: follow and
+ * My doctors (signed / followed, pull to refresh, next page); a doctor's profile: follow and
  * unfollow, call, chat; and what the profile does when the backend refuses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1 the home tab: my doctors saved as chat contacts, the banner, clinics and doctors near the
- * location fix, the category and sort popups; H4 a clinic's detail: info, rating, intro, photos,
+ * The home tab: my doctors saved as chat contacts, the banner, clinics and doctors near the
+ * location fix, the category and sort popups; a clinic's detail: info, rating, intro, photos,
  * its doctors, call, a route in a map app; and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H9 scan a QR code: a device (a picture of it from the album), a doctor. */
+/** Scan a QR code: a device (a picture of it from the album), a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppTest {
     private static final String[] CAMERA = {Manifest.permission.CAMERA, Manifest.permission.VIBRATE};

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5 search clinics, H6 a doctor's clinic on the map. */
+/** Search clinics, a doctor's clinic on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 

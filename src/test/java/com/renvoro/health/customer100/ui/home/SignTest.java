@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7 ask to sign a doctor, H8 the doctor's answer as a message, the sign result and paying for it. */
+/** Ask to sign a doctor, the doctor's answer as a message, the sign result and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest extends AppTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1 log in, L3 register with an SMS code, L4 reset a forgotten password, and the mistakes each
+ * Log in, register with an SMS code, reset a forgotten password, and the mistakes each
  * screen catches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M7: the mine tab, the profile, password, log out, addresses, settings and about screens. */
+/** The mine tab, the profile, password, log out, addresses, settings and about screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
 

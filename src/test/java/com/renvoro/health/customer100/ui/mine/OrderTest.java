@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9 my orders by status with paging, M10 order detail, and paying an order (PaySuccessAct). */
+/** My orders by status with paging, order detail, and paying an order (PaySuccessAct). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppTest {
 

@@ -31,7 +31,7 @@ import static com.renvoro.health.customer100.ui.mine.OrderTest.waitForAlipayFail
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M8 the wallet: balance, trading records, deposits, recharge (left unpaid here) and withdraw by the hotline. */
+/** The wallet: balance, trading records, deposits, recharge (left unpaid here) and withdraw by the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest {
 
