@@ -130,12 +130,12 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         }
     };
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         // If the permission is already held, the dialer opens at once. Otherwise it is requested
         // and dialling happens in onGranted. A denial does nothing.
         boolean hasPermission = PermissionsManager.getInstance().hasPermission(ClinicDetailAct.this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + mobile));
@@ -145,7 +145,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     }
 
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
                 new String[]{Manifest.permission.CALL_PHONE},
                 new PermissionsResultAction() {
@@ -442,7 +442,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -516,7 +516,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     }
 
     /**
-     * Results are forwarded so the PermissionsManager callbacks in grantCallPermissons fire.
+     * Results are forwarded so the PermissionsManager callbacks in grantCallPermissions fire.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,

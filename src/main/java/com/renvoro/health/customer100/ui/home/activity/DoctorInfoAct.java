@@ -210,7 +210,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
 
                 break;
             case R.id.layout_click_doctor_info_location:
-                getLocationPersimmions();
+                getLocationPermissions();
 
                 break;
             case R.id.layout_click_sign_doctor:
@@ -316,7 +316,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     /**
      * 拨打电话方法 申请权限
      */
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{
                 Manifest.permission.CALL_PHONE}, new PermissionsResultAction() {
             @Override
@@ -339,11 +339,11 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
      * 拨打电话 判断权限获取方法
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void getPersimmions() {
+    private void getPermissions() {
         boolean hasPermission = PermissionsManager.getInstance()
                 .hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNum));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -355,8 +355,8 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
      * 诊所位置 判断权限获取方法
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void getLocationPersimmions() {
-        // This list must match the one in grantPermissons, or the check and the request disagree.
+    private void getLocationPermissions() {
+        // This list must match the one in grantPermissions, or the check and the request disagree.
         String[] s = {Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                 .READ_EXTERNAL_STORAGE,
@@ -364,7 +364,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         boolean hasPermission = PermissionsManager.getInstance()
                 .hasAllPermissions(this, s);
         if (!hasPermission) {
-            grantPermissons();
+            grantPermissions();
         } else {
             if (bean != null && bean.getClinicList() != null && bean.getClinicList().size() > 0) {
                 Bundle bundle1 = new Bundle();
@@ -377,7 +377,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     }
 
 
-    private void grantPermissons() {
+    private void grantPermissions() {
 
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
@@ -408,7 +408,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The grant callbacks in grantCallPermissons and grantPermissons rely on these results
+        // The grant callbacks in grantCallPermissions and grantPermissions rely on these results
         // being passed to PermissionsManager.
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
 
@@ -445,7 +445,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
             public void onClick(View v) {
                 // Call does not close this popup. Only cancel does, which keeps the dim in place
                 // while the dialer opens.
-                getPersimmions();
+                getPermissions();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {

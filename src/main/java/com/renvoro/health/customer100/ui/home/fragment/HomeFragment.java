@@ -426,10 +426,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         switch (view.getId()) {
             case R.id.layout_click_search:
-                getLocationPersimmions();
+                getLocationPermissions();
                 break;
             case R.id.home_iv_scan:
-                getPersimmions();
+                getPermissions();
                 break;
             case R.id.layout_click_mydoctor:
                 startActivity(MyDoctorAct.class);
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * REQUESTCODE. Otherwise they are requested first.
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         String[] s = {Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         };
         boolean hasPermission = PermissionsManager.getInstance().hasAllPermissions(getActivity(), s);
         if (!hasPermission) {
-            grantPermissons();
+            grantPermissions();
         } else {
             //跳转到ScanActivity
             //接收rescode为5411
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     }
 
-    private void grantPermissons() {
+    private void grantPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(getActivity(), new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * are requested and SearchAct opens on grant.
      */
     @TargetApi(23)
-    private void getLocationPersimmions() {
+    private void getLocationPermissions() {
         String[] s = {Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -515,13 +515,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         };
         boolean hasPermission = PermissionsManager.getInstance().hasAllPermissions(getActivity(), s);
         if (!hasPermission) {
-            grantLocPermissons();
+            grantLocPermissions();
         } else {
             startActivity(SearchAct.class);
         }
     }
 
-    private void grantLocPermissons() {
+    private void grantLocPermissions() {
 
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(HomeFragment.this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,

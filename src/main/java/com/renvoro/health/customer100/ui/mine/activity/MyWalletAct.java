@@ -362,7 +362,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
         tvMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
             }
         });
         tvMobile.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
     }
 
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
 
         // Asks for CALL_PHONE only if it is missing. If it is granted, the hotline is dialled
         // directly; if denied, nothing happens.
@@ -406,11 +406,11 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
      * 检查并获取拨打电话权限
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         // With the permission already held, the call starts at once without a prompt.
         boolean hasCall = PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasCall) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent in = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNum));
             startActivity(in);

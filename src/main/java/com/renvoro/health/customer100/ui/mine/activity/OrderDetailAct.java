@@ -547,7 +547,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
 
 
             }
@@ -573,10 +573,10 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
      * After dialing, both the call dialog and the service popup are closed.
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         boolean hasPermission = PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNum));
             intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
@@ -587,7 +587,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
 
     }
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.CALL_PHONE},
                 new PermissionsResultAction() {
                     @Override

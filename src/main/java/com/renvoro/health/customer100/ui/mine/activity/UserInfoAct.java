@@ -153,7 +153,7 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.user_info_layout_user_head://头像设置
-                getPersimmions();
+                getPermissions();
                 break;
             case R.id.user_info_layout_nickname://昵称设置
                 Bundle b = new Bundle();
@@ -291,9 +291,9 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
 
     /**
      * Asks for camera and storage access. Only when all are granted does it open the same
-     * single-pick selector as getPersimmions; denial does nothing.
+     * single-pick selector as getPermissions; denial does nothing.
      */
-    private void grantPermissons() {
+    private void grantPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
                 new String[]{
                         Manifest.permission.CAMERA,
@@ -327,10 +327,10 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
 
     /**
      * Opens the selector directly only when all three permissions are already held. Any one
-     * missing sends the whole set through grantPermissons.
+     * missing sends the whole set through grantPermissions.
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         boolean hasCamera = PermissionsManager.getInstance().hasPermission(UserInfoAct.this, Manifest.permission.CAMERA);
         boolean hasRead = PermissionsManager.getInstance().hasPermission(UserInfoAct.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean hasWrite = PermissionsManager.getInstance().hasPermission(UserInfoAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -340,7 +340,7 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
                     .single() // 单选模式
                     .start(this, REQUEST_CONTENT_IMAGE);
         } else {
-            grantPermissons();
+            grantPermissions();
         }
     }
 

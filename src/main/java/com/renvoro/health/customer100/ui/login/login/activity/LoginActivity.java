@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }else if (mEtPassword.getText().toString().trim().length() < 6 || mEtPassword.getText().toString().trim().length() > 20) {  //6-20密码
                     Toast.makeText(mContext, "密码长度必须为6-20位", Toast.LENGTH_SHORT).show();
                 } else
-                    getLocationPersimmions();
+                    getLocationPermissions();
                 break;
             case R.id.tv_forget_pwd:
                 startActivity(ForgetPwd.class);
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     /*运行时权限start*/
     @TargetApi(Build.VERSION_CODES.M)
-    private void getLocationPersimmions() {
+    private void getLocationPermissions() {
         String[] permissions = {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         if (!isHasPermission) {
             //去请求权限
-            grantLocPermissons();
+            grantLocPermissions();
         } else {
             mPresenter.userLogin(mEtUsername.getText().toString().trim(), mEtPassword.getText().toString().trim());
             LoadingDialog.showDialogForLoading(((Activity) mContext), false);
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     /*申请权限*/
-    private void grantLocPermissons() {
+    private void grantLocPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
