@@ -425,20 +425,20 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
      * button dismisses it. The dim is set on show and cleared in onDismiss.
      */
     private void callPhonePop() {
-        View inflater = View.inflate(this, R.layout.call_phone_pop, null);
+        View popupView = View.inflate(this, R.layout.call_phone_pop, null);
         final PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
+        pop.setContentView(popupView);
+        TextView tv_phone_num = (TextView) popupView.findViewById(R.id.tv_phone_num);
         tv_phone_num.setText(mobile);
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView call = (TextView) inflater.findViewById(R.id.call);
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        TextView call = (TextView) popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

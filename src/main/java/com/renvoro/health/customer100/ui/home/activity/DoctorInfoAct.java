@@ -415,9 +415,9 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     }
 
     private void callPhonePop() {
-        View inflater = View.inflate(this, R.layout.call_phone_pop, null);
+        View popupView = View.inflate(this, R.layout.call_phone_pop, null);
         PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         //设置SelectPicPopupWindow弹出窗体的宽
         pop.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         //设置SelectPicPopupWindow弹出窗体的高
@@ -430,16 +430,16 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         // The activity's decor view is the anchor. Only its window token matters with
         // Gravity.CENTER.
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
+        pop.setContentView(popupView);
+        TextView tv_phone_num = (TextView) popupView.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
         // Example: "12345678901" becomes "123-4567-8901", split 3-4-rest. Seven characters or
         // fewer keep the layout's text, but the raw PhoneNum is still dialed.
         if (PhoneNum.length() > 7) {
             tv_phone_num.setText(PhoneNum.substring(0, 3) + "-" + PhoneNum.substring(3, 7) + "-" + PhoneNum.substring(7));
         }
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView call = (TextView) inflater.findViewById(R.id.call);
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        TextView call = (TextView) popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -250,9 +250,9 @@ public class SignDoctorAct extends BaseActivity<SignDoctorPresenter> implements 
      * shows, and every dismiss path restores full alpha through the listener.
      */
     private void signDoctorPop(String result) {
-        final View inflater = View.inflate(this, R.layout.sign_doctor_pop, null);
+        final View popupView = View.inflate(this, R.layout.sign_doctor_pop, null);
         final PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
@@ -260,10 +260,10 @@ public class SignDoctorAct extends BaseActivity<SignDoctorPresenter> implements 
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         // 以已挂载到窗口的视图作为父视图显示
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_hint_content = (TextView) inflater.findViewById(R.id.tv_hint_content);
+        pop.setContentView(popupView);
+        TextView tv_hint_content = (TextView) popupView.findViewById(R.id.tv_hint_content);
         tv_hint_content.setText(result);
-        TextView confirm = (TextView) inflater.findViewById(R.id.confirm);
+        TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

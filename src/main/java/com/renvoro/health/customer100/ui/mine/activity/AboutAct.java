@@ -85,9 +85,9 @@ public class AboutAct extends BaseActivity {
      * Shows a centred confirm popup and dims the window to 0.5 alpha while it is up.
      */
     private void clearChePop() {
-        View inflater = View.inflate(this, R.layout.clear_cache_pop, null);
+        View popupView = View.inflate(this, R.layout.clear_cache_pop, null);
         final PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
@@ -96,10 +96,10 @@ public class AboutAct extends BaseActivity {
         // platform versions.
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
 
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView confirm = (TextView) inflater.findViewById(R.id.confirm);
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

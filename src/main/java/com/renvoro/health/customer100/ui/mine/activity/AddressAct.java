@@ -327,19 +327,19 @@ public class AddressAct extends BaseActivity<AddressPresenter>implements Address
      */
     private void delectAddressPop() {
 
-        View inflater = View.inflate(this, R.layout.delect_address_pop, null);
+        View popupView = View.inflate(this, R.layout.delect_address_pop, null);
         final PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
         pop.setOutsideTouchable(true);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
 
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView confirm = (TextView) inflater.findViewById(R.id.confirm);
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -131,9 +131,9 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
     RadioGroup top_up_payType_radioRroup;
 
     private void rechargePopup() {
-        View inflater = View.inflate(this, R.layout.recharge_popup_window, null);
+        View popupView = View.inflate(this, R.layout.recharge_popup_window, null);
         pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
@@ -142,18 +142,18 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
         pop.setOutsideTouchable(true);
         // 设置空背景后点击弹窗外部才能关闭
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
 
-        top_up_radioRroup = (RadioGroup) inflater.findViewById(R.id.top_up_radioRroup);
-        top_up_payType_radioRroup = (RadioGroup) inflater.findViewById(R.id.top_up_payType_radioRroup);
-        top_up_rb_100 = (RadioButton) inflater.findViewById(R.id.top_up_rb_100);
-        top_up_rb_200 = (RadioButton) inflater.findViewById(R.id.top_up_rb_200);
-        top_up_rb_300 = (RadioButton) inflater.findViewById(R.id.top_up_rb_300);
-        pop_window_top_up_rb_wechat = (RadioButton) inflater.findViewById(R.id.pop_window_top_up_rb_wechat);
-        pop_window_top_up_rb_alipay = (RadioButton) inflater.findViewById(R.id.pop_window_top_up_rb_alipay);
+        top_up_radioRroup = (RadioGroup) popupView.findViewById(R.id.top_up_radioRroup);
+        top_up_payType_radioRroup = (RadioGroup) popupView.findViewById(R.id.top_up_payType_radioRroup);
+        top_up_rb_100 = (RadioButton) popupView.findViewById(R.id.top_up_rb_100);
+        top_up_rb_200 = (RadioButton) popupView.findViewById(R.id.top_up_rb_200);
+        top_up_rb_300 = (RadioButton) popupView.findViewById(R.id.top_up_rb_300);
+        pop_window_top_up_rb_wechat = (RadioButton) popupView.findViewById(R.id.pop_window_top_up_rb_wechat);
+        pop_window_top_up_rb_alipay = (RadioButton) popupView.findViewById(R.id.pop_window_top_up_rb_alipay);
 
 
-        View pop_window_top_up_b_pay = inflater.findViewById(R.id.pop_window_top_up_b_pay);
+        View pop_window_top_up_b_pay = popupView.findViewById(R.id.pop_window_top_up_b_pay);
 
         pop_window_top_up_b_pay.setOnClickListener(this);
         top_up_rb_100.setOnClickListener(this);
