@@ -47,7 +47,7 @@ public class ChatActivity extends BaseActivity {
 
     String toChatUsername;
     EMConversation conversation;
-    List<EMMessage> mDate;
+    List<EMMessage> mData;
     ChatMessageAdapter mAdapter;
 
     @Override
@@ -74,11 +74,11 @@ public class ChatActivity extends BaseActivity {
         });
         conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, EMConversation.EMConversationType.Chat, true);
 
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
-        mAdapter = new ChatMessageAdapter(this, R.layout.chat_message_item, mDate, new ICallback() {
+        mAdapter = new ChatMessageAdapter(this, R.layout.chat_message_item, mData, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 openMessage((EMMessage) objects[0]);
@@ -94,11 +94,11 @@ public class ChatActivity extends BaseActivity {
      */
     private void refresh() {
         conversation.markAllMessagesAsRead();
-        mDate.clear();
-        mDate.addAll(conversation.getAllMessages());
+        mData.clear();
+        mData.addAll(conversation.getAllMessages());
         mAdapter.notifyDataSetChanged();
-        if (mDate.size() > 0) {
-            recyclerView.scrollToPosition(mDate.size() - 1);
+        if (mData.size() > 0) {
+            recyclerView.scrollToPosition(mData.size() - 1);
         }
     }
 

@@ -128,13 +128,13 @@ public class HomeTest extends AppTest {
 
     static String clinics(HomePagerFragment page) {
         List<String> names = new ArrayList<>();
-        for (ClinicListResult c : page.mClinicDate) names.add(c.getClinicName());
+        for (ClinicListResult c : page.mClinicData) names.add(c.getClinicName());
         return names.toString();
     }
 
     static String doctors(HomePagerFragment page) {
         List<String> names = new ArrayList<>();
-        for (DoctorListResult d : page.mDoctorDate) names.add(d.getDoctorName());
+        for (DoctorListResult d : page.mDoctorData) names.add(d.getDoctorName());
         return names.toString();
     }
 
@@ -163,7 +163,7 @@ public class HomeTest extends AppTest {
         HomeFragment home = home(main);
         HomePagerFragment clinicsNear = home.mFragments.get(0), doctorsNear = home.mFragments.get(1);
 
-        waitFor(() -> clinicsNear.mClinicDate.size() == 6);
+        waitFor(() -> clinicsNear.mClinicData.size() == 6);
         assertEquals("[南山健康服务站, 南头口腔专科诊所, 福田综合诊所, 华富眼耳鼻喉诊所, 东门筋膜学特色诊所, 石牌村卫生所]",
                 clinics(clinicsNear));
         TextView distance = row(clinicsNear.recyclerView, "南头口腔专科诊所").findViewById(R.id.home_iv_home_discount);
@@ -173,7 +173,7 @@ public class HomeTest extends AppTest {
 
         tap(home.tabs.getItemView(1).findViewById(R.id.tap_top_tv));
         assertEquals(1, home.viewPager.getCurrentItem());
-        waitFor(() -> doctorsNear.mDoctorDate.size() == 10);
+        waitFor(() -> doctorsNear.mDoctorData.size() == 10);
         assertTrue(doctors(doctorsNear).startsWith("[张明, 李华, 孙悦, 吴涛, "));
 
         View categories = openPopup(main, home, 2);
@@ -208,7 +208,7 @@ public class HomeTest extends AppTest {
         MainActivity main = open(MainActivity.class, null);
         HomeFragment home = home(main);
         HomePagerFragment clinicsNear = home.mFragments.get(0);
-        waitFor(() -> clinicsNear.mClinicDate.size() == 6);
+        waitFor(() -> clinicsNear.mClinicData.size() == 6);
 
         View categories = openPopup(main, home, 2);
         tap(row(categories.findViewById(R.id.home_tag_top_recyclerView), "诊所类型"));
@@ -218,7 +218,7 @@ public class HomeTest extends AppTest {
         locate(22.5480, 114.1210);   // now at 东门筋膜学特色诊所
         categories = openPopup(main, home, 2);
         tap(row(categories.findViewById(R.id.home_tag_top_recyclerView), "全部"));
-        waitFor(() -> clinicsNear.mClinicDate.size() == 6);
+        waitFor(() -> clinicsNear.mClinicData.size() == 6);
         assertEquals("[东门筋膜学特色诊所, 华富眼耳鼻喉诊所, 福田综合诊所, 南山健康服务站, 南头口腔专科诊所, 石牌村卫生所]",
                 clinics(clinicsNear));
 

@@ -21,7 +21,7 @@ public class BaseDeviceAct$$ViewBinder<T extends BaseDeviceAct> implements Butte
   }
 
   /**
-   * Clears only the bound views. mAdapter, mDate and btn stay set.
+   * Clears only the bound views. mAdapter, mData and btn stay set.
    */
   @Override public void unbind(T target) {
     target.recyclerView = null;

@@ -34,7 +34,7 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
     TextView deviceResultTime;
 
     DeviceResultAdapter mAdapter;
-    List<DeviceResultBean> mDate;
+    List<DeviceResultBean> mData;
     public TextView btn;
     public String testTime;
     public String deviceAddress;
@@ -68,7 +68,7 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
         // The intent must carry extras. A missing "time" shows as empty text.
         testTime = getIntent().getExtras().getString("time", "");
         deviceResultTime.setText(testTime);
-        // Must run before the rows and the click listener below: it creates mDate and mAdapter,
+        // Must run before the rows and the click listener below: it creates mData and mAdapter,
         // and through addFooterView it sets btn.
         initListview();
 
@@ -78,12 +78,12 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
         deviceResultBean1.setAttr("步数");
         deviceResultBean1.setUnit("步");
         deviceResultBean1.setValue(getIntent().getExtras().getString("steps", "0"));
-        mDate.add(deviceResultBean1);
+        mData.add(deviceResultBean1);
         DeviceResultBean deviceResultBean2 = new DeviceResultBean();
         deviceResultBean2.setAttr("里程");
         deviceResultBean2.setUnit("km");
         deviceResultBean2.setValue(getIntent().getExtras().getString("km", "0"));
-        mDate.add(deviceResultBean2);
+        mData.add(deviceResultBean2);
 
         // Rows were added after the adapter was attached, so it has to be told the data changed.
         mAdapter.notifyDataSetChanged();
@@ -96,9 +96,9 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
                 sendHealthDataSeventh.setMobile(ShareConfig.getPhone(mContext));
                 SendHealthDataSeventh.DataBean data = new SendHealthDataSeventh.DataBean();
                 // Indexes follow the row order above. Walk reuses the step count.
-                data.setMileage(mDate.get(1).getValue());
-                data.setStepNumber(mDate.get(0).getValue());
-                data.setWalk(mDate.get(0).getValue());
+                data.setMileage(mData.get(1).getValue());
+                data.setStepNumber(mData.get(0).getValue());
+                data.setWalk(mData.get(0).getValue());
                 // Fixed values for this record kind. workType "7" goes with the
                 // SendHealthDataSeventh request and its presenter call.
                 data.setAscend("0");
@@ -145,10 +145,10 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
     }
 
     private void initListview() {
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mDate);
+        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mData);
         recyclerView.setAdapter(mAdapter);
         addFooterView();
     }

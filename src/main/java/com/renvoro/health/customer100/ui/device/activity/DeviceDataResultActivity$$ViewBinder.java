@@ -27,7 +27,7 @@ public class DeviceDataResultActivity$$ViewBinder<T extends DeviceDataResultActi
   }
 
   /**
-   * Clears only the bound views. mAdapter and mDate stay set.
+   * Clears only the bound views. mAdapter and mData stay set.
    */
   @Override public void unbind(T target) {
     target.recyclerView = null;

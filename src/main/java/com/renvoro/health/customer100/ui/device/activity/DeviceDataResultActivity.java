@@ -33,7 +33,7 @@ public class DeviceDataResultActivity extends BaseActivity {
     @Bind(R.id.title_bar)
     SimpleTitleBar mTitleBar;
     DeviceResultAdapter mAdapter;
-    List<DeviceResultBean> mDate;
+    List<DeviceResultBean> mData;
     String model;
     int currentPosition = 0;
 
@@ -69,13 +69,13 @@ public class DeviceDataResultActivity extends BaseActivity {
     }
 
     private void initListview() {
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(mLayoutManager);
         // "data" must be a Serializable collection of DeviceResultBean. The cast is unchecked, so
         // wrong element types fail only when read.
-        mDate.addAll((Collection<? extends DeviceResultBean>) getIntent().getExtras().getSerializable("data"));
-        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mDate);
+        mData.addAll((Collection<? extends DeviceResultBean>) getIntent().getExtras().getSerializable("data"));
+        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mData);
         recyclerView.setAdapter(mAdapter);
         // Equals the row count, e.g. 3 readings gives 3, the next append index.
         currentPosition = mAdapter.getData().size();

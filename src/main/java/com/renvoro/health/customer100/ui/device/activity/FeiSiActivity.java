@@ -49,7 +49,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
     LinearLayout  xueYaJiLayout;
     @Bind(R.id.title_bar)
     SimpleTitleBar mTitleBar;
-    List<DeviceResultBean>   mDate;
+    List<DeviceResultBean>   mData;
     String                   model;
     DeviceResultAdapter      mAdapter;
     int                      currentPosition = 0;
@@ -153,19 +153,19 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                                 deviceResultTime.setText(simpleDateFormat3.format(new Date()));
-                                mDate.clear();
+                                mData.clear();
 
                                 DeviceResultBean data2 = new DeviceResultBean();
                                 data2.setAttr("重量");
                                 data2.setUnit("kg");
                                 data2.setValue(String.valueOf(s4));
-                                mDate.add(data2);
+                                mData.add(data2);
 
                                 DeviceResultBean data3 = new DeviceResultBean();
                                 data3.setAttr("体脂");
                                 data3.setUnit("%");
                                 data3.setValue(String.valueOf(s4));
-                                mDate.add(data3);
+                                mData.add(data3);
                                 mAdapter.notifyDataSetChanged();
                                 break;
                             case "ff":
@@ -179,7 +179,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                                     data8.setAttr("血糖值");
                                     data8.setUnit("%");
                                     data8.setValue(String.valueOf(s10));
-                                    mDate.add(data8);
+                                    mData.add(data8);
                                     mAdapter.notifyDataSetChanged();
                                 }
 
@@ -205,12 +205,12 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                             float s1 = k / 10f;
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             deviceResultTime.setText(simpleDateFormat3.format(new Date()));
-                            mDate.clear();
+                            mData.clear();
                             DeviceResultBean data = new DeviceResultBean();
                             data.setAttr("温度");
                             data.setUnit("℃");
                             data.setValue(String.valueOf(s1));
-                            mDate.add(data);
+                            mData.add(data);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -228,25 +228,25 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
 
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             deviceResultTime.setText(simpleDateFormat3.format(new Date()));
-                            mDate.clear();
+                            mData.clear();
 
                             DeviceResultBean data = new DeviceResultBean();
                             data.setAttr("血压高压");
                             data.setUnit("mmHg");
                             data.setValue(String.valueOf(k));
-                            mDate.add(data);
+                            mData.add(data);
 
                             DeviceResultBean data2 = new DeviceResultBean();
                             data2.setAttr("血压低压");
                             data2.setUnit("mmHg");
                             data2.setValue(String.valueOf(k1));
-                            mDate.add(data2);
+                            mData.add(data2);
 
                             DeviceResultBean data3 = new DeviceResultBean();
                             data3.setAttr("脉搏");
                             data3.setUnit("b/min");
                             data3.setValue(String.valueOf(k2));
-                            mDate.add(data3);
+                            mData.add(data3);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -378,10 +378,10 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
     }
 
     private void initListview() {
-        mDate = new ArrayList<DeviceResultBean>();
+        mData = new ArrayList<DeviceResultBean>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mDate);
+        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mData);
         recyclerView.setAdapter(mAdapter);
 
         mAdapter.openLoadAnimation(4);
@@ -406,8 +406,8 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                         one.setMobile(ShareConfig.getPhone(mContext));
                         one.setToken(ShareConfig.getToken(mContext));
                         SendHealthDataOne.DataBean oneData = new SendHealthDataOne.DataBean();
-                        oneData.setHighPressure(mDate.get(0).getValue());
-                        oneData.setLowPressure(mDate.get(1).getValue());
+                        oneData.setHighPressure(mData.get(0).getValue());
+                        oneData.setLowPressure(mData.get(1).getValue());
                         oneData.setRecordType("0");
                         oneData.setWorkType("1");
                         one.setData(oneData);
@@ -418,7 +418,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                         three.setMobile(ShareConfig.getPhone(mContext));
                         three.setToken(ShareConfig.getToken(mContext));
                         SendHealthDataThird.DataBean threeData = new SendHealthDataThird.DataBean();
-                        threeData.setWeight(mDate.get(0).getValue());
+                        threeData.setWeight(mData.get(0).getValue());
                         threeData.setRecordType("0");
                         threeData.setWorkType("3");
                         three.setData(threeData);

@@ -32,7 +32,7 @@ public class DeviceItemGoodFragment extends BaseFragment<DeviceItemGoodPresenter
     private OnFragmentInteractionListener mListener;
     private RecyclerView recyclerView;
     DeviceItemAdapter mAdapter;
-    List<ProductResult.ContentBean> mDate;
+    List<ProductResult.ContentBean> mData;
     String productTypeId;
 
     public DeviceItemGoodFragment() {
@@ -64,15 +64,15 @@ public class DeviceItemGoodFragment extends BaseFragment<DeviceItemGoodPresenter
      * 初始化recycle
      */
     private void initListview() {
-        // mDate is handed to the adapter below, and getProductsFinish fills it in place before
+        // mData is handed to the adapter below, and getProductsFinish fills it in place before
         // notifying the adapter.
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
         AutoLinearLayoutManager manager = new AutoLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         // Offsets are in pixels.
         recyclerView.addItemDecoration(new SpacesItemDecoration(5));
-        mAdapter = new DeviceItemAdapter(getActivity(), R.layout.fra_device_goods_item, mDate);
+        mAdapter = new DeviceItemAdapter(getActivity(), R.layout.fra_device_goods_item, mData);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -105,7 +105,7 @@ public class DeviceItemGoodFragment extends BaseFragment<DeviceItemGoodPresenter
     public void getProductsFinish(ProductResult result) {
         // Appends rows, so a repeated response adds them after the existing ones instead of
         // replacing them.
-        mDate.addAll(result.getContent());
+        mData.addAll(result.getContent());
         mAdapter.notifyDataSetChanged();
     }
 

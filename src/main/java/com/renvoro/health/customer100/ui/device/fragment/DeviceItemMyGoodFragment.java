@@ -38,7 +38,7 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
 
 
     private OnFragmentInteractionListener mListener;
-    List<MyEquipmentResult> mDate;
+    List<MyEquipmentResult> mData;
     DeviceMyGoodItemAdapter mAdapter;
     /**
      * Offset sent with the next page request. It is reset to 0 whenever a cleared reload arrives.
@@ -85,10 +85,10 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
 
     private void initListview() {
 
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new DeviceMyGoodItemAdapter(R.layout.fra_device_my_goods_item, mDate, new ICallback() {
+        mAdapter = new DeviceMyGoodItemAdapter(R.layout.fra_device_my_goods_item, mData, new ICallback() {
             @Override
             public void onCallback(Object... objs) {
                 Bundle b = new Bundle();
@@ -159,7 +159,7 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
     public void getMyEquipmentFinish(List<MyEquipmentResult> result) {
         // A cleared reload empties the list and resets the offset before the new page is shown.
         if (ifClear) {
-            mDate.clear();
+            mData.clear();
             mAdapter.notifyDataSetChanged();
             ifClear = false;
             currentMyPosition = 0;
@@ -168,14 +168,14 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
         // A non-empty page switches from the empty-state views to the list. An empty page shows
         // the empty-state views only when the list holds no devices.
         if (result.size() != 0) {
-            mDate.addAll(result);
-            mAdapter.setNewData(mDate);
+            mData.addAll(result);
+            mAdapter.setNewData(mData);
             currentMyPosition = mAdapter.getData().size();
             recyclerView.setVisibility(View.VISIBLE);
             deviceMygoodBackground.setVisibility(View.GONE);
             signDeviceMyGoods.setVisibility(View.GONE);
             deviceMygoodUnbind.setVisibility(View.INVISIBLE);
-        } else if (mDate.isEmpty()) {
+        } else if (mData.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             deviceMygoodBackground.setVisibility(View.VISIBLE);
             signDeviceMyGoods.setVisibility(View.VISIBLE);

@@ -101,8 +101,8 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         mPresenter.setVM(this);
     }
 
-    List<ClinicDetailResult.DoctorsBean> mDate;
-    List<ClinicDetailResult.FilesBean> mClinicEnvDate;
+    List<ClinicDetailResult.DoctorsBean> mData;
+    List<ClinicDetailResult.FilesBean> mClinicEnvData;
     ClinicDetailAdapter mAdapter;
     ClinicDetailEnvAdapter clinicDetailEnvAdapter;
 
@@ -268,16 +268,16 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
             }
         });
         initLocation();
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
 
-        mClinicEnvDate=new ArrayList<>();
+        mClinicEnvData=new ArrayList<>();
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        mAdapter = new ClinicDetailAdapter(this, R.layout.rec_clinic_detail_item, mDate);
+        mAdapter = new ClinicDetailAdapter(this, R.layout.rec_clinic_detail_item, mData);
         recyclerView.setAdapter(mAdapter);
         GridLayoutManager manager1 = new GridLayoutManager(this, 2);
         clinicEnvironmentRecyclerView.setLayoutManager(manager1);
-        clinicDetailEnvAdapter = new ClinicDetailEnvAdapter(this, R.layout.rec_clinic_detail_item2, mClinicEnvDate);
+        clinicDetailEnvAdapter = new ClinicDetailEnvAdapter(this, R.layout.rec_clinic_detail_item2, mClinicEnvData);
         clinicEnvironmentRecyclerView.setAdapter(clinicDetailEnvAdapter);
         // The popup is built here so that tv_phone exists before the first call click.
         popupWindow();
@@ -361,11 +361,11 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
              // whether the grid has anything to show.
              length = result.getFiles().size();
                 if (length>2){
-                    mClinicEnvDate.addAll(result.getFiles());
+                    mClinicEnvData.addAll(result.getFiles());
                     // Each call shifts the list left, so removing index 0 twice drops the first
                     // two files.
-                    mClinicEnvDate.remove(0);
-                    mClinicEnvDate.remove(0);
+                    mClinicEnvData.remove(0);
+                    mClinicEnvData.remove(0);
                     clinicDetailEnvAdapter.notifyDataSetChanged();
                 }
            if (result.getFiles().size()>0){

@@ -40,7 +40,7 @@ public class MessageActivity extends BaseActivity {
     @Bind(R.id.message_no_data)
     TextView noData;
 
-    List<EMConversation> mDate;
+    List<EMConversation> mData;
     MessageListAdapter mAdapter;
     Map<String, EaseUser> contacts;
 
@@ -62,10 +62,10 @@ public class MessageActivity extends BaseActivity {
                 finish();
             }
         });
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         contacts = DemoHelper.getInstance().getContactList();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new MessageListAdapter(this, R.layout.message_list_item, mDate, contacts, new ICallback() {
+        mAdapter = new MessageListAdapter(this, R.layout.message_list_item, mData, contacts, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 openConversation((EMConversation) objects[0]);
@@ -86,20 +86,20 @@ public class MessageActivity extends BaseActivity {
      */
     private void refresh() {
         mAdapter.setContacts(DemoHelper.getInstance().getContactList());
-        mDate.clear();
+        mData.clear();
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             if (conversation.getLastMessage() != null) {
-                mDate.add(conversation);
+                mData.add(conversation);
             }
         }
-        Collections.sort(mDate, new Comparator<EMConversation>() {
+        Collections.sort(mData, new Comparator<EMConversation>() {
             @Override
             public int compare(EMConversation a, EMConversation b) {
                 return Long.compare(b.getLastMessage().getMsgTime(), a.getLastMessage().getMsgTime());
             }
         });
         mAdapter.notifyDataSetChanged();
-        noData.setVisibility(mDate.size() == 0 ? View.VISIBLE : View.GONE);
+        noData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void openConversation(EMConversation conversation) {

@@ -136,11 +136,11 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
     String tempCity;
     boolean ifClear = false;
 
-    List<ClinicListResult> mDate;
+    List<ClinicListResult> mData;
     SearchItemAdapter mAdapter;
     HomeItemMoreSortAdapter2 mSortAdapter;
     HomeItemMoreAdapter mClassifyAdapter;
-    List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> popularDate;
+    List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> popularData;
     List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> popularDistricts;
     SearchItemMoreAdapter2 mAdapterSec;
     SearchPopAdapter mUIAdapter;
@@ -213,16 +213,16 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
             // such a change replaces the list and restarts the offset at 0; later responses
             // append.
             if (ifClear) {
-                mDate.clear();
+                mData.clear();
                 ifClear = false;
                 currentPosition = 0;
             }
             if (result.size() != 0) {
-                mDate.addAll(result);
+                mData.addAll(result);
                 // currentPosition is the count of items now held, not a page number. Example: two
                 // responses of 10 items each give 20, and 20 goes out as the last argument of the
                 // next request.
-                currentPosition = mDate.size();
+                currentPosition = mData.size();
             }
             // The empty or non-empty check runs before the dedup below, so it sees the count before
             // duplicates are removed.
@@ -237,9 +237,9 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         // The list is passed through removeDuplicateList on every call, even when result is null,
         // so duplicates across pages are dropped before the adapter is refreshed.
         ArrayList<ClinicListResult> tempList = new ArrayList<>();
-        tempList.addAll(mDate);
-        mDate.clear();
-        mDate.addAll(CollectionUtils.removeDuplicateList(tempList));
+        tempList.addAll(mData);
+        mData.clear();
+        mData.addAll(CollectionUtils.removeDuplicateList(tempList));
         mAdapter.notifyDataSetChanged();
         pullToRefreshRecyclerView.onRefreshComplete();
     }
@@ -247,11 +247,11 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
     /*获取城市返回*/
     @Override
     public void cityFinish(List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> result) {
-        // popupWindow() rebuilds the city popup and resets popularDate to the single "nearby"
+        // popupWindow() rebuilds the city popup and resets popularData to the single "nearby"
         // entry. It must run before addAll, or the cities would go into a list that is then
         // replaced.
         popupWindow();/*初始化*/
-        popularDate.addAll(result);
+        popularData.addAll(result);
         mUIAdapter.notifyDataSetChanged();
 
         // Start-up runs as a chain: first location fix, then reverse geocode, then getCity, then
@@ -450,7 +450,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
         RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
 
-        popularDate = new ArrayList<>();
+        popularData = new ArrayList<>();
 
         GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX bean = new GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX();
 
@@ -458,7 +458,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         bean.setName(getString(R.string.nearby));
         bean.setSelect(true);
 
-        popularDate.add(bean);
+        popularData.add(bean);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
@@ -552,7 +552,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
         mRecSecView.setAdapter(mAdapterSec);
 
-        mUIAdapter = new SearchPopAdapter(this, R.layout.home_tag_top_more_item, popularDate, popularDistricts, mRecSecView, mAdapterSec, new ICallback() {
+        mUIAdapter = new SearchPopAdapter(this, R.layout.home_tag_top_more_item, popularData, popularDistricts, mRecSecView, mAdapterSec, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 // This callback only closes the popup and resets paging; it sends no request
@@ -610,25 +610,25 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         View view = LayoutInflater.from(this).inflate(R.layout.home_tag_top_more2, null);
 
         RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
-        List<ClassifyListResult.ClassifyItemBean> popularDate = new ArrayList<>();
+        List<ClassifyListResult.ClassifyItemBean> popularData = new ArrayList<>();
         // "Recommended" starts selected, matching the sortType set when the first list is loaded.
         ClassifyListResult.ClassifyItemBean bean1 = new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true);
-        popularDate.add(bean1);
+        popularData.add(bean1);
         ClassifyListResult.ClassifyItemBean bean2 = new ClassifyListResult.ClassifyItemBean(SortConstants.DISTANCE, getString(R.string.distance_classify));
-        popularDate.add(bean2);
+        popularData.add(bean2);
         ClassifyListResult.ClassifyItemBean bean3 = new ClassifyListResult.ClassifyItemBean(SortConstants.GOOD_REPUTATION, getString(R.string.favorable_classify));
-        popularDate.add(bean3);
+        popularData.add(bean3);
         ClassifyListResult.ClassifyItemBean bean4 = new ClassifyListResult.ClassifyItemBean(SortConstants.LOW_PRICE, getString(R.string.low_price_classify));
-        popularDate.add(bean4);
+        popularData.add(bean4);
         ClassifyListResult.ClassifyItemBean bean5 = new ClassifyListResult.ClassifyItemBean(SortConstants.HEIGHT_PRICE, getString(R.string.high_price_classify));
-        popularDate.add(bean5);
+        popularData.add(bean5);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         //Paddings
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
 
-        mSortAdapter = new HomeItemMoreSortAdapter2(this, R.layout.home_tag_top_more_item5, popularDate, new ICallback() {
+        mSortAdapter = new HomeItemMoreSortAdapter2(this, R.layout.home_tag_top_more_item5, popularData, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindowSort.dismiss();
@@ -768,8 +768,8 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
             }
         });
 
-        mDate = new ArrayList<>();
-        mAdapter = new SearchItemAdapter(this, R.layout.rec_search, mDate);
+        mData = new ArrayList<>();
+        mAdapter = new SearchItemAdapter(this, R.layout.rec_search, mData);
 
         recyclerView.setAdapter(mAdapter);
 
@@ -781,21 +781,21 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         View view = LayoutInflater.from(this).inflate(R.layout.home_tag_top_more, null);
 
         RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
-        List<ClassifyListResult> popularDate = new ArrayList<>();
+        List<ClassifyListResult> popularData = new ArrayList<>();
 
         ClassifyListResult bean1 = new ClassifyListResult();
         // "全部" uses code "0" and an empty sub-list.
         bean1.setItemCode("0");
         bean1.setItemName("全部");
         bean1.setClassifyItem(new ArrayList<ClassifyListResult.ClassifyItemBean>());
-        popularDate.add(bean1);
+        popularData.add(bean1);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         //Paddings
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
 
-        mClassifyAdapter = new HomeItemMoreAdapter(this, R.layout.home_tag_top_more_item, popularDate, view, new ICallback() {
+        mClassifyAdapter = new HomeItemMoreAdapter(this, R.layout.home_tag_top_more_item, popularData, view, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindowClassify.dismiss();

@@ -295,13 +295,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         popupWindow = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_tag_top_more, null);
         RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
-        List<ClassifyListResult> popularDate = new ArrayList<>();
+        List<ClassifyListResult> popularData = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
         //设置adapter
-        mAdapter = new HomeItemMoreAdapter(getActivity(), R.layout.home_tag_top_more_item, popularDate, view, new ICallback() {
+        mAdapter = new HomeItemMoreAdapter(getActivity(), R.layout.home_tag_top_more_item, popularData, view, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindow.dismiss();
@@ -349,20 +349,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
 
 
-        List<ClassifyListResult.ClassifyItemBean> popularDate = new ArrayList<>();
+        List<ClassifyListResult.ClassifyItemBean> popularData = new ArrayList<>();
 
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.DISTANCE, getString(R.string.distance_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.GOOD_REPUTATION, getString(R.string.favorable_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.LOW_PRICE, getString(R.string.low_price_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.HEIGHT_PRICE, getString(R.string.high_price_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.DISTANCE, getString(R.string.distance_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.GOOD_REPUTATION, getString(R.string.favorable_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.LOW_PRICE, getString(R.string.low_price_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.HEIGHT_PRICE, getString(R.string.high_price_classify)));
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
         //设置adapter
-        mSortAdapter = new HomeItemMoreSortAdapter(getActivity(), R.layout.home_tag_top_more_item4, popularDate, new ICallback() {
+        mSortAdapter = new HomeItemMoreSortAdapter(getActivity(), R.layout.home_tag_top_more_item4, popularData, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindowClassify.dismiss();

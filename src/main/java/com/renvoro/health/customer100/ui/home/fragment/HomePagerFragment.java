@@ -38,9 +38,9 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
 
     public HomeItemDoctorAdapter mDoctorAdapter;
 
-    public List<ClinicListResult> mClinicDate;
+    public List<ClinicListResult> mClinicData;
 
-    public List<DoctorListResult> mDoctorDate;
+    public List<DoctorListResult> mDoctorData;
 
     private OnFragmentInteractionListener mListener;
     int currentPage;
@@ -87,13 +87,13 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
         // Only this tab's list and adapter are created. The other pair stays null, so this
         // instance must only receive callbacks for its own type.
         if (currentPage == 0) {
-            mClinicDate = new ArrayList<>();
-            mClinicAdapter = new HomeItemClinicAdapter(R.layout.fra_homepager_item, mClinicDate);
+            mClinicData = new ArrayList<>();
+            mClinicAdapter = new HomeItemClinicAdapter(R.layout.fra_homepager_item, mClinicData);
             recyclerView.setAdapter(mClinicAdapter);
         } else {
-            mDoctorDate = new ArrayList<>();
+            mDoctorData = new ArrayList<>();
             mDoctorAdapter = new HomeItemDoctorAdapter(getActivity(), R.layout.fra_homepager_item);
-            mDoctorAdapter.setmDatas(mDoctorDate);
+            mDoctorAdapter.setmDatas(mDoctorData);
             recyclerView.setAdapter(mDoctorAdapter);
         }
     }
@@ -129,7 +129,7 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
         // A null result is ignored and leaves the list and paging state unchanged.
         if (result != null) {
             if (ifClear) {
-                mDoctorDate.clear();
+                mDoctorData.clear();
                 ifClear = false;
                 currentPosition = 0;
                 mDoctorAdapter.notifyDataSetChanged();
@@ -137,9 +137,9 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
             // An empty page keeps the offset. With 20 items loaded and 0 returned, the next
             // request starts at 20 again.
             if (result.size() != 0) {
-                mDoctorDate.addAll(result);
+                mDoctorData.addAll(result);
                 // After a reset that returns 10 items, the offset becomes 10.
-                currentPosition = mDoctorDate.size();
+                currentPosition = mDoctorData.size();
             }
             mDoctorAdapter.notifyDataSetChanged();
         }
@@ -150,13 +150,13 @@ public class HomePagerFragment extends BaseFragment<HomeItemPresenter> implement
         // Same rule as the doctor list: a pending reset empties the list before anything is
         // appended.
         if (ifClear) {
-            mClinicDate.clear();
+            mClinicData.clear();
             ifClear = false;
             currentPosition = 0;
         }
         if (result.size() != 0) {
-            mClinicDate.addAll(result);
-            currentPosition = mClinicDate.size();
+            mClinicData.addAll(result);
+            currentPosition = mClinicData.size();
         }
         mClinicAdapter.notifyDataSetChanged();
     }

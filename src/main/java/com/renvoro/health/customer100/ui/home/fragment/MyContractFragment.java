@@ -37,7 +37,7 @@ public class MyContractFragment extends BaseFragment<MyDoctorsPresenter>implemen
 
     MyDoctorAdapter mAdapter;
 
-    List<MyDoctorsResult> mDate;
+    List<MyDoctorsResult> mData;
 
     public static String INTENT_INT_INDEX="INTENT_INT_INDEX";
 
@@ -62,7 +62,7 @@ public class MyContractFragment extends BaseFragment<MyDoctorsPresenter>implemen
 
     @Override
     protected void initView() {
-        mDate=new ArrayList<>();
+        mData=new ArrayList<>();
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
@@ -92,7 +92,7 @@ public class MyContractFragment extends BaseFragment<MyDoctorsPresenter>implemen
                 }
             }
         });
-        mAdapter=new MyDoctorAdapter(getActivity(),R.layout.fragment_mycontract_item,mDate,fragmentIndex);
+        mAdapter=new MyDoctorAdapter(getActivity(),R.layout.fragment_mycontract_item,mData,fragmentIndex);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -122,7 +122,7 @@ public class MyContractFragment extends BaseFragment<MyDoctorsPresenter>implemen
     @Override
     public void getDoctorListFinish(List<MyDoctorsResult> result) {
         if (ifClear) {
-            mDate.clear();
+            mData.clear();
             mAdapter.notifyDataSetChanged();
             ifClear = false;
             currentPosition = 0;
@@ -130,8 +130,8 @@ public class MyContractFragment extends BaseFragment<MyDoctorsPresenter>implemen
         // An empty result leaves the offset at the current size, so a later pull-up repeats the
         // same start.
         if (result.size() != 0) {
-            mDate.addAll(result);
-            currentPosition=mDate.size();
+            mData.addAll(result);
+            currentPosition=mData.size();
             mAdapter.notifyDataSetChanged();
 
         }

@@ -35,11 +35,11 @@ public class SearchItemFragment extends BaseFragment<SearchPresenter> implements
 
     private OnFragmentInteractionListener mListener;
 
-    List<ClinicListResult> mDate;
+    List<ClinicListResult> mData;
     SearchItemAdapter mAdapter;
 
     /**
-     * Holds the number of items loaded so far. searchFinish sets it to mDate.size() after
+     * Holds the number of items loaded so far. searchFinish sets it to mData.size() after
      * appending and resets it to 0 when the list is cleared.
      */
     int currentPosition = 0;
@@ -102,10 +102,10 @@ public class SearchItemFragment extends BaseFragment<SearchPresenter> implements
                 ifClear = true;
             }
         });
-        // The adapter holds this same list instance. searchFinish edits mDate in place, so
-        // assigning a new list to mDate would leave the adapter showing the old one.
-        mDate = new ArrayList<ClinicListResult>();
-        mAdapter = new SearchItemAdapter(getActivity(), R.layout.rec_search, mDate);
+        // The adapter holds this same list instance. searchFinish edits mData in place, so
+        // assigning a new list to mData would leave the adapter showing the old one.
+        mData = new ArrayList<ClinicListResult>();
+        mAdapter = new SearchItemAdapter(getActivity(), R.layout.rec_search, mData);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -138,15 +138,15 @@ public class SearchItemFragment extends BaseFragment<SearchPresenter> implements
     public void searchFinish(List<ClinicListResult> result) {
         if (result != null) {
             if (ifClear) {
-                mDate.clear();
+                mData.clear();
                 ifClear = false;
                 currentPosition = 0;
                 mAdapter.notifyDataSetChanged();
             }
 
             if (result.size() != 0) {
-                mDate.addAll(result);
-                currentPosition = mDate.size();
+                mData.addAll(result);
+                currentPosition = mData.size();
                 mAdapter.notifyDataSetChanged();
             }
         }

@@ -63,7 +63,7 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
     private static final long SCAN_PERIOD = 30000;
 
     DeviceResultAdapter mAdapter;
-    List<DeviceResultBean> mDate;
+    List<DeviceResultBean> mData;
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothGatt mBluetoothGatt;
     private boolean mScanning;
@@ -106,9 +106,9 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
     }
 
     private void initListview() {
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mDate);
+        mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mData);
         recyclerView.setAdapter(mAdapter);
         View add = getLayoutInflater().inflate(R.layout.foolter_device_save_person_file, (ViewGroup) recyclerView.getParent(), false);
         TextView btn = (TextView) add.findViewById(R.id.device_item_goods_add_newdevice);
@@ -117,7 +117,7 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
             @Override
             public void onClick(View v) {
                 // 保存到健康档案：rows 0 and 1 are systolic and diastolic
-                if (mDate.size() < 2) {
+                if (mData.size() < 2) {
                     ToastUitl.show(getString(R.string.device_no_result), 2000);
                     return;
                 }
@@ -125,8 +125,8 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
                 one.setMobile(ShareConfig.getPhone(mContext));
                 one.setToken(ShareConfig.getToken(mContext));
                 SendHealthDataOne.DataBean oneData = new SendHealthDataOne.DataBean();
-                oneData.setHighPressure(mDate.get(0).getValue());
-                oneData.setLowPressure(mDate.get(1).getValue());
+                oneData.setHighPressure(mData.get(0).getValue());
+                oneData.setLowPressure(mData.get(1).getValue());
                 oneData.setRecordType("0");
                 oneData.setWorkType("1");
                 one.setData(oneData);
@@ -260,11 +260,11 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
         if ((flags & 0x02) != 0) {
             offset += 7;
         }
-        mDate.clear();
-        mDate.add(row("血压高压", "mmHg", systolic));
-        mDate.add(row("血压低压", "mmHg", diastolic));
+        mData.clear();
+        mData.add(row("血压高压", "mmHg", systolic));
+        mData.add(row("血压低压", "mmHg", diastolic));
         if ((flags & 0x04) != 0 && value.length >= offset + 2) {
-            mDate.add(row("脉搏", "b/min", sfloat(value, offset)));
+            mData.add(row("脉搏", "b/min", sfloat(value, offset)));
         }
         deviceResultTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         mAdapter.notifyDataSetChanged();
