@@ -15,10 +15,10 @@ public interface ActivityTrackerManagerCallback {
     /**
      * current parameter value callback
      */
-    void getCurrentActivityInformationCallback(int currentStep, float currentDistance, float currentCalories,
-                                               int rate);
+    void getCurrentActivityInformationCallback(int currentStep, float currentCalories, float currentDistance,
+                                               int activityTime);
 
-    void GetTotalActivityData(String totalTime,int totalStep,float totalDistance,float totalCalories,String sleepTime);
+    void GetTotalActivityData(String date,int totalStep,float totalCalories,float totalDistance,String sleepTime);
 
     /**
      * BpHistory is an untyped List; package_num arrives as a single byte.
@@ -38,5 +38,5 @@ public interface ActivityTrackerManagerCallback {
 
     void getTimeCallback (Calendar cs);
 
-    void realTimeMeterModeCallback(int step, float distance, float kickoff, int rate);
+    void realTimeMeterModeCallback(int step, float calories, float distance, int activityTime);
 }

@@ -248,20 +248,20 @@ public class ActivityTrackerManager {
             // data[7..9] and distance in data[10..12], each three bytes big-endian. Sleep is 16
             // bits with data[13] high and data[14] low.
             int steps = getValue(data[1]) + getHighValue(data[2]) + getLowValue(data[3]);
-            float calaries = getValue(data[7]) + getHighValue(data[8]) + getLowValue(data[9]);
+            float calories = getValue(data[7]) + getHighValue(data[8]) + getLowValue(data[9]);
             float distance = getValue(data[10]) + getHighValue(data[11]) + getLowValue(data[12]);
             int sleep0 = getHighValue(data[13]);
             int sleep1 = getLowValue(data[14]);
             int sleep = sleep0 + sleep1;
-            activityTrackerManagerCallback.realTimeMeterModeCallback(steps, calaries / 100, distance / 100, sleep);
+            activityTrackerManagerCallback.realTimeMeterModeCallback(steps, calories / 100, distance / 100, sleep);
         } else if (code == 72) {
             int steps = getValue(data[1]) + getHighValue(data[2]) + getLowValue(data[3]);
-            float calaries = getValue(data[7]) + getHighValue(data[8]) + getLowValue(data[9]);
+            float calories = getValue(data[7]) + getHighValue(data[8]) + getLowValue(data[9]);
             float distance = getValue(data[10]) + getHighValue(data[11]) + getLowValue(data[12]);
             int sleep0 = getHighValue(data[13]);
             int sleep1 = getLowValue(data[14]);
             int sleep = sleep0 + sleep1;
-            activityTrackerManagerCallback.getCurrentActivityInformationCallback(steps, calaries / 100, distance / 100, sleep);
+            activityTrackerManagerCallback.getCurrentActivityInformationCallback(steps, calories / 100, distance / 100, sleep);
         } else if (code == 100) {
             // A data[2] of 0 is taken as the acknowledgement of a write. Any other value is taken
             // as the five zone limits read back.
