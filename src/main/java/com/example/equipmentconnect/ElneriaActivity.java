@@ -65,7 +65,7 @@ public class ElneriaActivity extends Activity {
 	 * The shake listener is stopped before connecting or asking to enable Bluetooth, so a second
 	 * shake cannot start another attempt. Handler cases 401, 406 and 6 start it again.
 	 */
-	private ShakeListener.OnShakeListener sakeListener = new ShakeListener.OnShakeListener() {
+	private ShakeListener.OnShakeListener shakeListener = new ShakeListener.OnShakeListener() {
 		public void onShake() {
 			//如果此时蓝牙已经开启那么久搜索，连接
 			if(mBtAdapter.isEnabled()){
@@ -223,7 +223,7 @@ public class ElneriaActivity extends Activity {
 		// 获得震动对象
 		mVibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
 		mShakeListener = new ShakeListener(this);
-		mShakeListener.setOnShakeListener(sakeListener);
+		mShakeListener.setOnShakeListener(shakeListener);
 		
 		//判断蓝牙是否支持
 		if(Build.VERSION.SDK_INT>=18){

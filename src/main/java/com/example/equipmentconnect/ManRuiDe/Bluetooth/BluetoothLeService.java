@@ -337,9 +337,9 @@ public class BluetoothLeService extends Service {
                   Log.i("dcb", "-----ear-/-model 01---");
                 bleGattService = gatt.getService(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
                 if (bleGattService != null) {
-                    BluetoothGattCharacteristic celstin = bleGattService
+                    BluetoothGattCharacteristic characteristic = bleGattService
                             .getCharacteristic(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
-                    setCharacterValue(celstin, null, status);
+                    setCharacterValue(characteristic, null, status);
                 }
 
             } else if (model == 2) {// 连接手表/体温枪/体重计
@@ -372,9 +372,9 @@ public class BluetoothLeService extends Service {
                     bleGattService = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
                     characteristicWrite = bleGattService
                             .getCharacteristic(UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"));
-                    BluetoothGattCharacteristic celstin = bleGattService
+                    BluetoothGattCharacteristic characteristic = bleGattService
                             .getCharacteristic(UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"));
-                    setCharacterValue(celstin, null, status);
+                    setCharacterValue(characteristic, null, status);
                 }
 
             }

@@ -22,8 +22,8 @@ import java.util.List;
 public class ChatMessageAdapter extends CommonRecycleViewAdapter1<EMMessage> {
     ICallback icallback;
 
-    public ChatMessageAdapter(Context context, int layoutId, List<EMMessage> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public ChatMessageAdapter(Context context, int layoutId, List<EMMessage> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

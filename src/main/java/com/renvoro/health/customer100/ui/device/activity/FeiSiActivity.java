@@ -297,7 +297,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                 Log.i("dcb", "---------init success------------");
             }
             String s = getIntent().getExtras().getString("model");
-            whitchDeviced(s);
+            whichDevice(s);
 
         }
 
@@ -470,7 +470,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
     /**
      * 按设备型号设置要连接的蓝牙设备名
      */
-    private void whitchDeviced(String s) {
+    private void whichDevice(String s) {
         switch (s) {
             case "02":
                 if (mBluetoothLeService != null) {

@@ -14,8 +14,8 @@ import com.renvoro.health.customer100.ui.device.bean.ProductResult;
 import java.util.List;
 
 public class DeviceItemAdapter extends CommonRecycleViewAdapter<ProductResult.ContentBean> {
-    public DeviceItemAdapter(Context context, int layoutId, List mDatass) {
-        super(context, layoutId, mDatass);
+    public DeviceItemAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
     }
 
     @Override

@@ -339,8 +339,8 @@ public class DoctorLocationAct extends BaseActivity implements RouteSearch.OnRou
                     // Distances are shown as double text: 2350 m becomes "2.35公里", 850 m becomes
                     // "850.0米", and exactly 1000 stays in metres.
                     if(dis>1000){
-                        double tem = dis/1000;
-                        doctorLocDistance .setText(tem+"公里");
+                        double km = dis/1000;
+                        doctorLocDistance .setText(km+"公里");
                     }else{
                         doctorLocDistance .setText(dis+"米");
                     }

@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class ClinicDetailAdapter extends CommonRecycleViewAdapter1<ClinicDetailResult.DoctorsBean> {
 
-    public ClinicDetailAdapter(Context context, int layoutId, List<ClinicDetailResult.DoctorsBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public ClinicDetailAdapter(Context context, int layoutId, List<ClinicDetailResult.DoctorsBean> datas) {
+        super(context, layoutId, datas);
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.List;
 public class ClinicDetailEnvAdapter extends CommonRecycleViewAdapter1<ClinicDetailResult.FilesBean>  {
 
 
-    public ClinicDetailEnvAdapter(Context context, int layoutId, List<ClinicDetailResult.FilesBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public ClinicDetailEnvAdapter(Context context, int layoutId, List<ClinicDetailResult.FilesBean> datas) {
+        super(context, layoutId, datas);
     }
 
     /**

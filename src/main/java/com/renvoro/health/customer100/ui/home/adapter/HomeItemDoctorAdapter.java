@@ -21,8 +21,8 @@ public class HomeItemDoctorAdapter extends CommonRecycleViewAdapter<DoctorListRe
     /**
      * The list is raw, but convert receives DoctorListResult, so every element must be one.
      */
-    public HomeItemDoctorAdapter(Context context, int layoutId, List mDatass) {
-        super(context, layoutId, mDatass);
+    public HomeItemDoctorAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
     }
 
     /**

@@ -25,12 +25,12 @@ public class HomeItemMoreAdapter extends CommonRecycleViewAdapter1<ClassifyListR
     View popularView;
     ICallback icallback;
 
-    public HomeItemMoreAdapter(Context context, int layoutId, List<ClassifyListResult> mDatass) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreAdapter(Context context, int layoutId, List<ClassifyListResult> datas) {
+        super(context, layoutId, datas);
     }
 
-    public HomeItemMoreAdapter(Context context, int layoutId, List<ClassifyListResult> mDatass, View view, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreAdapter(Context context, int layoutId, List<ClassifyListResult> datas, View view, ICallback icallback) {
+        super(context, layoutId, datas);
         this.popularView = view;
         this.icallback = icallback;
     }

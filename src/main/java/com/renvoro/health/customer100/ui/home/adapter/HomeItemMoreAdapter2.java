@@ -22,12 +22,12 @@ public class HomeItemMoreAdapter2 extends CommonRecycleViewAdapter1<ClassifyList
      */
     ICallback icallback;
 
-    public HomeItemMoreAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas) {
+        super(context, layoutId, datas);
     }
 
-    public HomeItemMoreAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

@@ -22,12 +22,12 @@ public class HomeItemMoreSortAdapter extends CommonRecycleViewAdapter1<ClassifyL
      */
     ICallback icallback;
 
-    public HomeItemMoreSortAdapter(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreSortAdapter(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas) {
+        super(context, layoutId, datas);
     }
 
-    public HomeItemMoreSortAdapter(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreSortAdapter(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

@@ -22,12 +22,12 @@ public class HomeItemMoreSortAdapter2 extends CommonRecycleViewAdapter1<Classify
      */
     ICallback icallback;
 
-    public HomeItemMoreSortAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreSortAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas) {
+        super(context, layoutId, datas);
     }
 
-    public HomeItemMoreSortAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public HomeItemMoreSortAdapter2(Context context, int layoutId, List<ClassifyListResult.ClassifyItemBean> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

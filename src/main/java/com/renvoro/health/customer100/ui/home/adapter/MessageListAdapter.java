@@ -29,8 +29,8 @@ public class MessageListAdapter extends CommonRecycleViewAdapter1<EMConversation
     Map<String, EaseUser> contacts;
     ICallback icallback;
 
-    public MessageListAdapter(Context context, int layoutId, List<EMConversation> mDatass, Map<String, EaseUser> contacts, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public MessageListAdapter(Context context, int layoutId, List<EMConversation> datas, Map<String, EaseUser> contacts, ICallback icallback) {
+        super(context, layoutId, datas);
         this.contacts = contacts;
         this.icallback = icallback;
     }

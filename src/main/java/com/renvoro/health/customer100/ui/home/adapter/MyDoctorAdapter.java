@@ -23,8 +23,8 @@ import java.util.List;
 public class MyDoctorAdapter extends CommonRecycleViewAdapter1<MyDoctorsResult> {
     int fragmentIndex;
 
-    public MyDoctorAdapter(Context context, int layoutId, List<MyDoctorsResult> mDatass, int fragmentIndex) {
-        super(context, layoutId, mDatass);
+    public MyDoctorAdapter(Context context, int layoutId, List<MyDoctorsResult> datas, int fragmentIndex) {
+        super(context, layoutId, datas);
         this.fragmentIndex = fragmentIndex;
     }
 

@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class SearchItemAdapter extends CommonRecycleViewAdapter<ClinicListResult> {
 
-    public SearchItemAdapter(Context context, int layoutId, List mDatass) {
-        super(context, layoutId, mDatass);
+    public SearchItemAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
     }
 
     @Override

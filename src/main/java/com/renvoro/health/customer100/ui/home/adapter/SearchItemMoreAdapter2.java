@@ -20,8 +20,8 @@ public class SearchItemMoreAdapter2 extends CommonRecycleViewAdapter1<GaoDeCityR
 
     ICallback icallback;
 
-    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> mDatass) {
-        super(context, layoutId, mDatass);
+    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> datas) {
+        super(context, layoutId, datas);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SearchItemMoreAdapter2 extends CommonRecycleViewAdapter1<GaoDeCityR
         }
     }
 
-    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

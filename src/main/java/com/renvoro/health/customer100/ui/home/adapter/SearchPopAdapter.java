@@ -27,8 +27,8 @@ public class SearchPopAdapter extends CommonRecycleViewAdapter1<GaoDeCityResult.
      */
     ICallback getDistricts;
 
-    public SearchPopAdapter(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> mDatass) {
-        super(context, layoutId, mDatass);
+    public SearchPopAdapter(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> datas) {
+        super(context, layoutId, datas);
     }
 
     public SearchPopAdapter(Context context, int layoutId,

@@ -28,8 +28,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressResult, BaseViewHold
      */
     String type;//从地址管理进入和从业务预约进入标记
 
-    public AddressAdapter(int layoutResId, List<AddressResult> mDatass, ICallback iCallback, ICallback iCallback2, String types) {
-        super(layoutResId, mDatass);
+    public AddressAdapter(int layoutResId, List<AddressResult> datas, ICallback iCallback, ICallback iCallback2, String types) {
+        super(layoutResId, datas);
         this.iCallback = iCallback;
         this.iCallback2 = iCallback2;
         this.type = types;

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ExptessTrackAdapter extends CommonRecycleViewAdapter<ExptessTrack.TracesBean> {
 
-    public ExptessTrackAdapter(Context context, int layoutId, List<ExptessTrack.TracesBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public ExptessTrackAdapter(Context context, int layoutId, List<ExptessTrack.TracesBean> datas) {
+        super(context, layoutId, datas);
     }
 
     @Override

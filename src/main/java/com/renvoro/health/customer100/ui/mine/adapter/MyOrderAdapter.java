@@ -15,8 +15,8 @@ import java.util.List;
 
 public class MyOrderAdapter extends CommonRecycleViewAdapter<MyOrderResult.ContentBean> {
 
-    public MyOrderAdapter(Context context, int layoutId, List<MyOrderResult.ContentBean> mDatass) {
-        super(context, layoutId, mDatass);
+    public MyOrderAdapter(Context context, int layoutId, List<MyOrderResult.ContentBean> datas) {
+        super(context, layoutId, datas);
     }
 
     @Override
