@@ -135,7 +135,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                 MainActivity.getInstance().getDeviceFragment().setViewPagerPos(1);
                 break;
             case R.id.ll_click_manage_new_card:
-                startActivityForResult(CardManagementActivity.class,1021);
+                startActivityForResult(CardManagementActivity.class,CardManagementActivity.REQUEST_CHANGE);
                 break;
             default:
                 break;

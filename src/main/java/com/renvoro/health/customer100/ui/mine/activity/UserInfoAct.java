@@ -217,13 +217,13 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
                 Crop.of(Uri.fromFile(new File(path.get(0))), destination).asSquare().start(this);
             }
         } else if (requestCode == REQUEST_CODE) {
-            if (resultCode == REQUEST_CODE && data != null) {
+            if (resultCode == ChangeNickNameAct.RESULT_CODE && data != null) {
                 tvNickname.setText(data.getExtras().getString("userNickName"));
             }
         }
 
-        // Runs for every result, not only crops. Nickname results carry REQUEST_CODE rather than
-        // RESULT_OK and skip it, and selector results have no crop output, so they skip it too.
+        // Runs for every result, not only crops. Nickname results carry ChangeNickNameAct.RESULT_CODE
+        // rather than RESULT_OK and skip it, and selector results have no crop output, so they skip it too.
         handleCrop(resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
