@@ -217,7 +217,7 @@ public class ElneriaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.picoocmain);
-		mTitle = (TextView) findViewById(R.id.title_right_text);
+		mTitle = findViewById(R.id.title_right_text);
 		
 
 		// 获得震动对象
@@ -238,12 +238,12 @@ public class ElneriaActivity extends Activity {
 		blueToothProfile = new ElneriaBlueToothProfile(this, bluetoothHandler, mBtAdapter);
 		// Initialize the array adapter for the conversation thread
 		mConversationArrayAdapter = new ArrayAdapter<String>(this, R.layout.message);
-		mConversationView = (ListView) findViewById(R.id.in);
+		mConversationView = findViewById(R.id.in);
 		mConversationView.setAdapter(mConversationArrayAdapter);
 		
-		sexTextView=(TextView) findViewById(R.id.sex);
-		ageTextView=(TextView) findViewById(R.id.age);
-		heightTextView=(TextView) findViewById(R.id.height);
+		sexTextView=findViewById(R.id.sex);
+		ageTextView=findViewById(R.id.age);
+		heightTextView=findViewById(R.id.height);
 		//从缓存获取数据
 		SharedPreferences sp=getSharedPreferences("message", MODE_PRIVATE);
 		

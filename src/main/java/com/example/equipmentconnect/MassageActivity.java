@@ -247,25 +247,25 @@ public class MassageActivity extends Activity {
     private void Init(){
 
 
-        btn_mode_00 = (View)findViewById(R.id.mode_00);
-        btn_mode_01 = (View)findViewById(R.id.mode_01);
-        btn_mode_02 = (View)findViewById(R.id.mode_02);
-        btn_mode_03 = (View)findViewById(R.id.mode_03);
-        btn_mode_04 = (View)findViewById(R.id.mode_04);
-        btn_mode_05 = (View)findViewById(R.id.mode_05);
+        btn_mode_00 = findViewById(R.id.mode_00);
+        btn_mode_01 = findViewById(R.id.mode_01);
+        btn_mode_02 = findViewById(R.id.mode_02);
+        btn_mode_03 = findViewById(R.id.mode_03);
+        btn_mode_04 = findViewById(R.id.mode_04);
+        btn_mode_05 = findViewById(R.id.mode_05);
 
-        btn_strength_01 = (View)findViewById(R.id.strength_1);
-        btn_strength_02 = (View)findViewById(R.id.strength_2);
-        btn_strength_03 = (View)findViewById(R.id.strength_3);
-        btn_strength_04 = (View)findViewById(R.id.strength_4);
-        btn_strength_05 = (View)findViewById(R.id.strength_5);
-        btn_strength_06 = (View)findViewById(R.id.strength_6);
-        btn_strength_07 = (View)findViewById(R.id.strength_7);
-        btn_strength_08 = (View)findViewById(R.id.strength_8);
-        btn_strength_09 = (View)findViewById(R.id.strength_9);
+        btn_strength_01 = findViewById(R.id.strength_1);
+        btn_strength_02 = findViewById(R.id.strength_2);
+        btn_strength_03 = findViewById(R.id.strength_3);
+        btn_strength_04 = findViewById(R.id.strength_4);
+        btn_strength_05 = findViewById(R.id.strength_5);
+        btn_strength_06 = findViewById(R.id.strength_6);
+        btn_strength_07 = findViewById(R.id.strength_7);
+        btn_strength_08 = findViewById(R.id.strength_8);
+        btn_strength_09 = findViewById(R.id.strength_9);
 
-        btn_use_time1 = (View)findViewById(R.id.use_time1);
-        btn_use_time2 = (View)findViewById(R.id.use_time2);
+        btn_use_time1 = findViewById(R.id.use_time1);
+        btn_use_time2 = findViewById(R.id.use_time2);
 
 
     }

@@ -56,7 +56,7 @@ public class NiaoDaiFuActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_niaodaifu);
-        stateView = (TextView) findViewById(R.id.niaodaifu_state);
+        stateView = findViewById(R.id.niaodaifu_state);
         mAdapter = new MyAdapter(this, mList);
         ((ListView) findViewById(R.id.niaodaifu_list)).setAdapter(mAdapter);
         Intent intent = new Intent(this, BluetoothLeService.class);

@@ -20,9 +20,9 @@ public class SettingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		ageEditText=(EditText) findViewById(R.id.age);
-		heightEditText=(EditText) findViewById(R.id.height);
-		sexGroup=(RadioGroup) findViewById(R.id.sex);
+		ageEditText=findViewById(R.id.age);
+		heightEditText=findViewById(R.id.height);
+		sexGroup=findViewById(R.id.sex);
 		
 		//从缓存获取数据
 		SharedPreferences sp=getSharedPreferences("message", MODE_PRIVATE);

@@ -58,7 +58,7 @@ public class TempActivity extends Activity {
     }
 
     private void Init() {
-        tx_data = (TextView) findViewById(R.id.tx_data);
+        tx_data = findViewById(R.id.tx_data);
     }
 
     @Override

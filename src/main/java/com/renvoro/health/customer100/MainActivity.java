@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
         fragments[1] = new DeviceFragment();
         fragments[2] = new HealthFragment();
         fragments[3] = new MineFragment();
-        tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

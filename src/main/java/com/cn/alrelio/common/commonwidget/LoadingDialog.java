@@ -44,7 +44,7 @@ public class LoadingDialog {
             //get loadingDialogView
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
             //get mLoadingText
-            mLoadingText = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
+            mLoadingText = view.findViewById(R.id.id_tv_loading_dialog_text);
             mLoadingText.setText(msg);
 
             mLoadingDialog = new Dialog(context, R.style.CustomProgressDialog);

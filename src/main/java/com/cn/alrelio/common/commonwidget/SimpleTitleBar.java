@@ -61,14 +61,14 @@ public class SimpleTitleBar extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.simple_title_bar, this);
-        leftLayout = (RelativeLayout) findViewById(R.id.left_layout);
-        leftImage = (ImageView) findViewById(R.id.left_image);
-        rightLayout = (RelativeLayout) findViewById(R.id.right_layout);
-        rightImage = (ImageView) findViewById(R.id.right_image);
-        titleView = (TextView) findViewById(R.id.title);
-        rootLayout = (RelativeLayout) findViewById(R.id.root);
-        contentLayout = (RelativeLayout) findViewById(R.id.content);
-        rightUnReadCount = (TextView) findViewById(R.id.right_unread_count_point);
+        leftLayout = findViewById(R.id.left_layout);
+        leftImage = findViewById(R.id.left_image);
+        rightLayout = findViewById(R.id.right_layout);
+        rightImage = findViewById(R.id.right_image);
+        titleView = findViewById(R.id.title);
+        rootLayout = findViewById(R.id.root);
+        contentLayout = findViewById(R.id.content);
+        rightUnReadCount = findViewById(R.id.right_unread_count_point);
 
         setStyle(context, attrs);
     }

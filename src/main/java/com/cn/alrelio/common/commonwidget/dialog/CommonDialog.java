@@ -24,11 +24,11 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		left = (Button) findViewById(R.id.left);
+		left = findViewById(R.id.left);
 		right = (Button) findViewById(R.id.right);
 		left.setOnClickListener(this);
 		right.setOnClickListener(this);
-		contentTv = (TextView) findViewById(R.id.content);
+		contentTv = findViewById(R.id.content);
 	}
 
 	private void initDate() {

@@ -56,8 +56,8 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMyLocati
         // The dialog stays up until the first reverse-geocode result arrives in
         // onRegeocodeSearched.
         LoadingDialog.showDialogForLoading(this,true);
-        mMapView = (MapView) findViewById(R.id.map);
-        mTitleBar=(SimpleTitleBar)findViewById(R.id.title_bar);
+        mMapView = findViewById(R.id.map);
+        mTitleBar=findViewById(R.id.title_bar);
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

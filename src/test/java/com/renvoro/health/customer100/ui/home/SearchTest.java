@@ -126,8 +126,8 @@ public class SearchTest extends AppTest {
 
         click(search, R.id.layout_search_city);
         View area = popup(search);
-        RecyclerView cities = (RecyclerView) area.findViewById(R.id.home_tag_top_recyclerView);
-        RecyclerView streets = (RecyclerView) area.findViewById(R.id.home_tag_top_Sec_recyclerView);
+        RecyclerView cities = area.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView streets = area.findViewById(R.id.home_tag_top_Sec_recyclerView);
         assertEquals(Arrays.asList("附近", "南山区", "福田区", "罗湖区"), names(cities));
         tapRow(cities, 1);
         waitFor(() -> names(streets).equals(Arrays.asList("粤海街道", "南头街道", "蛇口街道")));
@@ -182,7 +182,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> ((TextView) info.findViewById(R.id.doctor_info_tv_name)).getText().length() > 0);
         click(info, R.id.layout_click_doctor_info_location);
         DoctorLocationAct map = next(info, DoctorLocationAct.class);
-        TextView distance = (TextView) map.findViewById(R.id.doctor_loc_distance);
+        TextView distance = map.findViewById(R.id.doctor_loc_distance);
         waitFor(() -> distance.getText().toString().equals("1.001公里"));
         assertEquals("13分钟", ((TextView) map.findViewById(R.id.doctor_loc_time)).getText().toString());
         assertEquals("南山健康服务站", ((TextView) map.findViewById(R.id.doctor_loc_loc)).getText().toString());

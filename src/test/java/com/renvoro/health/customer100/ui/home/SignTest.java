@@ -118,7 +118,7 @@ public class SignTest extends AppTest {
         assertEquals("1", text(main, R.id.unread_msg_number));
         click(main, R.id.layout_click_my_message);
         MessageActivity messages = next(main, MessageActivity.class);
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.message_recyclerView);
+        RecyclerView list = messages.findViewById(R.id.message_recyclerView);
         SearchTest.tapRow(list, 0);
         SignFaileAct result = next(messages, SignFaileAct.class);
         assertEquals("李华已同意了您的签约申请", text(result, R.id.signfaile_result));

@@ -157,7 +157,7 @@ public class BaseDeviceAct extends BaseActivity<SendHealthDataPresenter> impleme
         // The parent is passed for layout params, but attachToRoot is false because the adapter
         // adds the footer itself.
         View add = getLayoutInflater().inflate(R.layout.foolter_device_save_person_file, (ViewGroup) recyclerView.getParent(), false);
-        btn = (TextView) add.findViewById(R.id.device_item_goods_add_newdevice);
+        btn = add.findViewById(R.id.device_item_goods_add_newdevice);
         btn.setText(getString(R.string.save_to_person_health_file));
         mAdapter.addFooterView(add);
     }

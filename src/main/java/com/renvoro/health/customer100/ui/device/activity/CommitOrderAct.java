@@ -137,9 +137,9 @@ public class CommitOrderAct extends BaseActivity<CommitOrderPresenter> implement
         contentView.findViewById(R.id.pop_window_sign_doctor_layout_wechat).setOnClickListener(this);
         contentView.findViewById(R.id.pop_window_sign_doctor_layout_alipay).setOnClickListener(this);
         contentView.findViewById(R.id.pop_window_sign_doctor_b_pay).setOnClickListener(this);
-        rbWallet = (RadioButton) contentView.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
-        rbWechat = (RadioButton) contentView.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
-        rbAlipay = (RadioButton) contentView.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
+        rbWallet = contentView.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
+        rbWechat = contentView.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
+        rbAlipay = contentView.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);

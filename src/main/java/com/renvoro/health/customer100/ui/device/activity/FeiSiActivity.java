@@ -393,7 +393,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
 
     private void addFooterView() {
         View view = getLayoutInflater().inflate(R.layout.foolter_device_item_mygood, (ViewGroup) recyclerView.getParent(), false);
-        TextView btn = (TextView) view.findViewById(R.id.device_item_goods_add_newdevice);
+        TextView btn = view.findViewById(R.id.device_item_goods_add_newdevice);
         btn.setText(getString(R.string.save_to_person_health_file));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -156,10 +156,10 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
 
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.act_shopping_device_detail_pop, null);
-        linearLayout = (LinearLayout) view.findViewById(R.id.shopping_device_detail_pop_layout);
-        popDeviceName = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_name);
-        popDevicePrice = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_price);
-        popDevicebuyNum = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_buyNum);
+        linearLayout = view.findViewById(R.id.shopping_device_detail_pop_layout);
+        popDeviceName = view.findViewById(R.id.shopping_device_detail_tv_device_name);
+        popDevicePrice = view.findViewById(R.id.shopping_device_detail_tv_device_price);
+        popDevicebuyNum = view.findViewById(R.id.shopping_device_detail_tv_device_buyNum);
 
         view.findViewById(R.id.shopping_device_detail_pop_ok).setOnClickListener(this);
 
@@ -199,13 +199,13 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
             }
         });
 
-        popDevicebuyMinus = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_minus);
+        popDevicebuyMinus = view.findViewById(R.id.shopping_device_detail_tv_device_minus);
         popDevicebuyMinus.setOnClickListener(this);
 
-        popDeviceAdd = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_add);
+        popDeviceAdd = view.findViewById(R.id.shopping_device_detail_tv_device_add);
         popDeviceAdd.setOnClickListener(this);
 
-        popDeviceStockNumber = (TextView) view.findViewById(R.id.shopping_device_detail_tv_device_stockNumber);
+        popDeviceStockNumber = view.findViewById(R.id.shopping_device_detail_tv_device_stockNumber);
 
 
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -377,7 +377,7 @@ public class ShoppingDeviceDetailAct extends BaseActivity<ShoppingDeviceDetailPr
                 tagsId.add(result.getProductSkuKeyResources().get(i).getProductSkuValueResources().get(j).getSkuValueId());
             }
             View view = LayoutInflater.from(this).inflate(R.layout.tagcloudview, null);
-            final TagFlowLayout tag = (TagFlowLayout) view.findViewById(R.id.tag);
+            final TagFlowLayout tag = view.findViewById(R.id.tag);
             // The row index is stored as a string. The listener compares it with l + "" to find
             // which key this row edits.
             tag.setTag(i + "");

@@ -239,7 +239,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressurePresenter> 
      */
     public PopupWindow showTipPopupWindow(String content, final View.OnClickListener onClickListener) {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_arrow, null);
-        final TextView textView = (TextView) contentView.findViewById(R.id.tv_content);
+        final TextView textView = contentView.findViewById(R.id.tv_content);
         textView.setText(content);
         contentView.measure(0, 0);
         final PopupWindow popupWindow = new PopupWindow(contentView,

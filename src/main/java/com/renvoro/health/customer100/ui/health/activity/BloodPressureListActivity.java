@@ -195,7 +195,7 @@ public class BloodPressureListActivity extends BaseActivity<BloodPressureListPre
                 }
                 break;
             case R.id.ll_click_select_all:
-                TextView tv_select_all = (TextView) view.findViewById(R.id.tv_select_all);
+                TextView tv_select_all = view.findViewById(R.id.tv_select_all);
                 // The label text holds the select-all state. It must read select_all for checkAll
                 // to run, and it flips after each tap.
                 if (tv_select_all.getText().toString().compareTo(getResources().getString(R.string.select_all)) == 0) {

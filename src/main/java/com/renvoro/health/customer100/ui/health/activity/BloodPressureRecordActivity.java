@@ -241,14 +241,14 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         dialogWindow.setAttributes(p);
         dialogWindow.setAttributes(lp);
 
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
 
-        final Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        final Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
         wheelViewMiddle.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.MOUTH, true));
@@ -259,14 +259,14 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheel, View itemsView) {
-                TextView tvContent = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView tvContent = itemsView.findViewById(R.id.tv_content);
                 tvContent.setTextSize(16);
                 tvContent.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheel, View itemsView) {
-                TextView tvContent = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView tvContent = itemsView.findViewById(R.id.tv_content);
                 tvContent.setTextSize(13);
                 tvContent.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }
@@ -402,14 +402,14 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         dialogWindow.setAttributes(p);
         dialogWindow.setAttributes(lp);
 
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
 
-        final Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        final Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.AM_PM, true));
         wheelViewMiddle.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.HOUR_OF_DAY, true));
@@ -418,14 +418,14 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheel, View itemsView) {
-                TextView tvContent = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView tvContent = itemsView.findViewById(R.id.tv_content);
                 tvContent.setTextSize(16);
                 tvContent.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheel, View itemsView) {
-                TextView tvContent = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView tvContent = itemsView.findViewById(R.id.tv_content);
                 tvContent.setTextSize(13);
                 tvContent.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }

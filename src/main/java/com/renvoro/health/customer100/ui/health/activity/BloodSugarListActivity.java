@@ -206,7 +206,7 @@ public class BloodSugarListActivity extends BaseActivity<BloodSugarListPresenter
                 break;
             case R.id.ll_click_select_all:
                 // The label sits inside the clicked layout, so it is looked up from v.
-                TextView tvSelect = (TextView) v.findViewById(R.id.tv_select_all);
+                TextView tvSelect = v.findViewById(R.id.tv_select_all);
                 // 全选操作
                 if (tvSelect.getText().toString().compareTo(getResources().getString(R.string.select_all)) == 0) {
                     ((ComHealthTitleListAdapter) mRvList.getAdapter()).checkAll();

@@ -247,13 +247,13 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
 
         dialogWindow.setAttributes(lp);
 
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
         wheelViewMiddle.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.MOUTH, true));
@@ -264,14 +264,14 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View view) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setTextSize(16);
                 textView.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheelView, View view) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }
@@ -408,13 +408,13 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
 
         dialogWindow.setAttributes(lp);
 
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.AM_PM, true));
         wheelViewMiddle.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.HOUR_OF_DAY, true));
@@ -422,14 +422,14 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View view) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setTextSize(16);
                 textView.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheelView, View view) {
-                TextView textView = (TextView) view.findViewById(R.id.tv_content);
+                TextView textView = view.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }

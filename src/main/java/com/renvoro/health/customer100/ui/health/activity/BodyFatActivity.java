@@ -282,7 +282,7 @@ public class BodyFatActivity extends BaseActivity<BodyFatPresenter> implements B
     public PopupWindow showTipPopupWindow(String content, final View.OnClickListener onClickListener) {
         // The listener passed in is called on every tip click, so it must not be null.
         final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_arrow, null);
-        TextView labelTv = (TextView) contentView.findViewById(R.id.tv_content);
+        TextView labelTv = contentView.findViewById(R.id.tv_content);
         labelTv.setText(content);
 
         // The content is measured unbounded before the window is built, so the window takes the

@@ -159,7 +159,7 @@ public class BodyFatListActivity extends BaseActivity<BodyFatListPresenter> impl
             break;
             case R.id.ll_click_select_all: {
                 // 全选
-                TextView tvAll = (TextView) view.findViewById(R.id.tv_select_all);
+                TextView tvAll = view.findViewById(R.id.tv_select_all);
                 // The label text is the only select-all state. If it equals select_all, everything
                 // gets checked; any other text counts as all checked and unchecks.
                 if (0 == tvAll.getText().toString().compareTo(getResources().getString(R.string.select_all))) {

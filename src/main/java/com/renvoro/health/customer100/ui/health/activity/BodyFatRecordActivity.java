@@ -200,13 +200,13 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         dialogWindow.setAttributes(originalLp);
         // The dialog window is set to full screen width, wrapping its content in height.
         dialogWindow.setAttributes(lp);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
         //属于dialog.findViewById布局里面写好了
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
         wheelViewMiddle.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.MOUTH, true));
         wheelViewRight.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.DAY, true));
@@ -214,7 +214,7 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View itemView) {
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_content);
+                TextView textView = itemView.findViewById(R.id.tv_content);
                 // The selected item is drawn at 16sp in the primary colour, and unselected items
                 // at 13sp in a muted colour.
                 textView.setTextSize(16);
@@ -223,7 +223,7 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onUnselected(WheelView wheelView, View itemView) {
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_content);
+                TextView textView = itemView.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }
@@ -348,13 +348,13 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(originalLp);
         dialogWindow.setAttributes(lp);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
         //属于dialog.findViewById布局里面写好了
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
         wheelViewLeft.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.AM_PM, true));
         wheelViewMiddle.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.HOUR_OF_DAY, true));
         wheelViewRight.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.SEC, true));
@@ -362,14 +362,14 @@ public class BodyFatRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View itemView) {
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_content);
+                TextView textView = itemView.findViewById(R.id.tv_content);
                 textView.setTextSize(16);
                 textView.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheelView, View itemView) {
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_content);
+                TextView textView = itemView.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }

@@ -249,7 +249,7 @@ public class BodyWeightActivity extends BaseActivity<BodyWeightPresenter> implem
      */
     public PopupWindow showTipPopupWindow(String content, final View.OnClickListener onClickListener) {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_arrow, null);
-        final TextView textView = (TextView) contentView.findViewById(R.id.tv_content);
+        final TextView textView = contentView.findViewById(R.id.tv_content);
         textView.setText(content);
         // Measuring with unspecified specs gives the content its natural size. That size is used
         // for the popup dimensions and for the caller's offsets.

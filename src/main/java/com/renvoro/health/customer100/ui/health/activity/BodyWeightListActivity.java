@@ -245,7 +245,7 @@ public class BodyWeightListActivity
                 }
                 break;
             case R.id.ll_click_select_all:
-                TextView aTvSelectAll = (TextView)v.findViewById(R.id.tv_select_all);
+                TextView aTvSelectAll = v.findViewById(R.id.tv_select_all);
                 // The label doubles as the toggle state: showing select_all means check
                 // everything, otherwise uncheck. Each branch swaps the label so the next tap does
                 // the opposite.

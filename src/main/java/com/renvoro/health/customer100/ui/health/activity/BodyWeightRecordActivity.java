@@ -220,12 +220,12 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(attributes);
         dialogWindow.setAttributes(layoutParams);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
         wheelViewMiddle.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.MOUTH, true));
         wheelViewRight.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.DAY, true));
@@ -235,14 +235,14 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheel, View view) {
-                TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv_content = view.findViewById(R.id.tv_content);
                 tv_content.setTextSize(16);
                 tv_content.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheel, View view) {
-                TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv_content = view.findViewById(R.id.tv_content);
                 tv_content.setTextSize(13);
                 tv_content.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }
@@ -368,12 +368,12 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(attributes);
         dialogWindow.setAttributes(layoutParams);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
         wheelViewLeft.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.AM_PM, true));
         wheelViewMiddle.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.HOUR_OF_DAY, true));
         wheelViewRight.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.SEC, true));
@@ -381,14 +381,14 @@ public class BodyWeightRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheel, View view) {
-                TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv_content = view.findViewById(R.id.tv_content);
                 tv_content.setTextSize(16);
                 tv_content.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheel, View view) {
-                TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                TextView tv_content = view.findViewById(R.id.tv_content);
                 tv_content.setTextSize(13);
                 tv_content.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }

@@ -209,7 +209,7 @@ public class HeartRateListActivity extends BaseActivity<HeartRateListPresenter> 
                 finish();
                 break;
             case R.id.ll_click_select_all:
-                TextView tv_select_all = (TextView) view.findViewById(R.id.tv_select_all);
+                TextView tv_select_all = view.findViewById(R.id.tv_select_all);
                 // The label itself holds the toggle state. While it reads select_all, a click
                 // checks every item and flips the label; otherwise the click unchecks all.
                 // Changing the label anywhere else would put it out of step with the checks.

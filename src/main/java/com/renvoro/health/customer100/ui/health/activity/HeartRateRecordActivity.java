@@ -192,12 +192,12 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         dialogWindow.setAttributes(p);
         dialogWindow.setAttributes(lp);
 
-        final TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        final Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        final Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final TextView title = dialog.findViewById(R.id.tv_prompt);
+        final Button ok = dialog.findViewById(R.id.btn_ok);
+        final Button cancel = dialog.findViewById(R.id.btn_cancel);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
         wheelViewMiddle.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.MOUTH, true));
@@ -207,7 +207,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View v) {
-                TextView textView = (TextView) v.findViewById(R.id.tv_content);
+                TextView textView = v.findViewById(R.id.tv_content);
                 // Selected rows use 16sp in the primary colour and unselected rows use 13sp. The
                 // time dialog uses the same pair.
                 textView.setTextSize(16);
@@ -216,7 +216,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onUnselected(WheelView wheelView, View v) {
-                TextView textView = (TextView) v.findViewById(R.id.tv_content);
+                TextView textView = v.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }
@@ -325,12 +325,12 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         dialogWindow.setAttributes(p);
         dialogWindow.setAttributes(lp);
 
-        final TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        final Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        final Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final TextView title = dialog.findViewById(R.id.tv_prompt);
+        final Button ok = dialog.findViewById(R.id.btn_ok);
+        final Button cancel = dialog.findViewById(R.id.btn_cancel);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         wheelViewLeft.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.AM_PM, true));
         wheelViewMiddle.setViewAdapter(new AmPmTimeWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, AmPmTimeWheelAdapter.TimeUnit.HOUR_OF_DAY, true));
@@ -340,14 +340,14 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheelView, View v) {
-                TextView textView = (TextView) v.findViewById(R.id.tv_content);
+                TextView textView = v.findViewById(R.id.tv_content);
                 textView.setTextSize(16);
                 textView.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             @Override
             public void onUnselected(WheelView wheelView, View v) {
-                TextView textView = (TextView) v.findViewById(R.id.tv_content);
+                TextView textView = v.findViewById(R.id.tv_content);
                 textView.setTextSize(13);
                 textView.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
             }

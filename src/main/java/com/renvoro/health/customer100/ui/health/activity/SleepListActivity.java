@@ -143,7 +143,7 @@ public class SleepListActivity extends BaseActivity<SleepListPresenter>
     public void onOperationClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_click_select_all:
-                TextView tvSelectAll = (TextView) view.findViewById(R.id.tv_select_all);
+                TextView tvSelectAll = view.findViewById(R.id.tv_select_all);
                 String tvSelectText = tvSelectAll.getText().toString();
                 // The label text holds the select-all state. While it reads select_all, a tap
                 // checks every item and flips the label; otherwise it unchecks every item and

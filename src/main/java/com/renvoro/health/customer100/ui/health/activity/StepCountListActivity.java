@@ -210,7 +210,7 @@ public class StepCountListActivity extends BaseActivity<StepCountListPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_click_select_all:
-                TextView tvSelectAll = (TextView) view.findViewById(R.id.tv_select_all);
+                TextView tvSelectAll = view.findViewById(R.id.tv_select_all);
                 String tvSelectText = tvSelectAll.getText().toString();
                 // The label text is the toggle state. Reading select_all means check everything
                 // and switch the label to cancel_select_all; otherwise uncheck everything and

@@ -382,7 +382,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     public void popupWindow() {
         popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.doctor_info_call_pop, null);
-        tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+        tv_phone = view.findViewById(R.id.tv_phone);
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         // This reads the layout's initial text at inflate time, before any detail result has set
         // mobile.
@@ -435,10 +435,10 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popupView);
-        TextView tv_phone_num = (TextView) popupView.findViewById(R.id.tv_phone_num);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         tv_phone_num.setText(mobile);
-        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
-        TextView call = (TextView) popupView.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

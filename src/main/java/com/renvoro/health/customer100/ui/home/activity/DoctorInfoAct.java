@@ -265,7 +265,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         // 设置popupWindow的布局
         View view = LayoutInflater.from(this).inflate(R.layout.doctor_info_call_pop, null);
         tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
         // This is read at build time, before any data has loaded, so it holds the layout's default
         // text. callPhonePop reads it again before dialing.
         PhoneNum = tv_phone.getText().toString();
@@ -431,15 +431,15 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         // Gravity.CENTER.
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popupView);
-        TextView tv_phone_num = (TextView) popupView.findViewById(R.id.tv_phone_num);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
         // Example: "12345678901" becomes "123-4567-8901", split 3-4-rest. Seven characters or
         // fewer keep the layout's text, but the raw PhoneNum is still dialed.
         if (PhoneNum.length() > 7) {
             tv_phone_num.setText(PhoneNum.substring(0, 3) + "-" + PhoneNum.substring(3, 7) + "-" + PhoneNum.substring(7));
         }
-        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
-        TextView call = (TextView) popupView.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -448,7 +448,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
         View view = LayoutInflater.from(this).inflate(R.layout.home_tag_top_more, null);
 
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
 
         popularData = new ArrayList<>();
 
@@ -509,7 +509,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
 
         LinearLayoutManager managerSec = new LinearLayoutManager(mContext);
 
-        RecyclerView mRecSecView = (RecyclerView) view.findViewById(R.id.home_tag_top_Sec_recyclerView);
+        RecyclerView mRecSecView = view.findViewById(R.id.home_tag_top_Sec_recyclerView);
         mRecSecView.setLayoutManager(managerSec);
 
         mAdapterSec = new SearchItemMoreAdapter2(mContext, R.layout.home_tag_top_more_item3, popularDistricts, new ICallback() {
@@ -609,7 +609,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         popupWindowSort = new PopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.home_tag_top_more2, null);
 
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
         List<ClassifyListResult.ClassifyItemBean> popularData = new ArrayList<>();
         // "Recommended" starts selected, matching the sortType set when the first list is loaded.
         ClassifyListResult.ClassifyItemBean bean1 = new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true);
@@ -780,7 +780,7 @@ public class SearchAct extends BaseActivity<SearchPresenter> implements HeaderSc
         popupWindowClassify = new PopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.home_tag_top_more, null);
 
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
         List<ClassifyListResult> popularData = new ArrayList<>();
 
         ClassifyListResult bean1 = new ClassifyListResult();

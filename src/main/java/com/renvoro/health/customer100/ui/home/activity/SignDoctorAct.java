@@ -261,9 +261,9 @@ public class SignDoctorAct extends BaseActivity<SignDoctorPresenter> implements 
         // 以已挂载到窗口的视图作为父视图显示
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popupView);
-        TextView tv_hint_content = (TextView) popupView.findViewById(R.id.tv_hint_content);
+        TextView tv_hint_content = popupView.findViewById(R.id.tv_hint_content);
         tv_hint_content.setText(result);
-        TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
+        TextView confirm = popupView.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -188,7 +188,7 @@ public class SignDoctorPayAct extends BaseActivity<SignDoctorPayPresenter> imple
         v.findViewById(R.id.pop_window_sign_doctor_layout_wechat).setOnClickListener(this);
         v.findViewById(R.id.pop_window_sign_doctor_layout_alipay).setOnClickListener(this);
         v.findViewById(R.id.pop_window_sign_doctor_b_pay).setOnClickListener(this);
-        rbWallet = (RadioButton) v.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
+        rbWallet = v.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
         rbWechat = (RadioButton) v.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
         rbAlipay = (RadioButton) v.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -50,7 +50,7 @@ public class HomeItemMoreAdapter extends CommonRecycleViewAdapter1<ClassifyListR
                 } else {
                     LinearLayoutManager managerSec;
                     managerSec = new LinearLayoutManager(mContext);
-                    final RecyclerView mRecSecView = (RecyclerView)popularView.findViewById(R.id.home_tag_top_Sec_recyclerView);
+                    final RecyclerView mRecSecView = popularView.findViewById(R.id.home_tag_top_Sec_recyclerView);
                     mRecSecView.setLayoutManager(managerSec);
                     // Every tap rebuilds the second-level list, copying the tapped category's
                     // items into a new list for a new adapter.

@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         //得到popuwindow的view
         popupWindow = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_tag_top_more, null);
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
         List<ClassifyListResult> popularData = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setAutoMeasureEnabled(true);
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         //得到popuwindow的view
         popupWindowClassify = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_tag_top_more2, null);
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
 
 
         List<ClassifyListResult.ClassifyItemBean> popularData = new ArrayList<>();
@@ -564,8 +564,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             final LinearLayout linearLayout = (LinearLayout) convertView;
             linearLayout.setGravity(Gravity.CENTER);
-            final TextView tv = (TextView) linearLayout.findViewById(R.id.tap_top_tv);
-            final CheckBox checkBox = (CheckBox) linearLayout.findViewById(R.id.home_item_tag_top_more);
+            final TextView tv = linearLayout.findViewById(R.id.tap_top_tv);
+            final CheckBox checkBox = linearLayout.findViewById(R.id.home_item_tag_top_more);
 
             // The values 12 and 30 go through Utils.dp2px and become the vertical and horizontal
             // padding.
@@ -687,7 +687,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         public View createView(Context context) {
             //返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_padding, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

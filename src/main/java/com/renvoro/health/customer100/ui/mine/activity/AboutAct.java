@@ -98,8 +98,8 @@ public class AboutAct extends BaseActivity {
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popupView);
 
-        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
-        TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView confirm = popupView.findViewById(R.id.confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -241,7 +241,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
     public void popWin() {
         popupWindow = new PopupWindow();
         View view = LayoutInflater.from(this).inflate(R.layout.cirt_select, null);
-        proWheel = (WheelView) view.findViewById(R.id.wheel_p);
+        proWheel = view.findViewById(R.id.wheel_p);
         cityWheel = (WheelView) view.findViewById(R.id.wheel_c);
         districtWheel = (WheelView) view.findViewById(R.id.wheel_d);
         popupWindow.setAnimationStyle(R.style.AnimationBottomFade);

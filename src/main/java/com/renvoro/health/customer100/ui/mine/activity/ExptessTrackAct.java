@@ -93,7 +93,7 @@ public class ExptessTrackAct extends BaseActivity {
         // null check.
         String img = getIntent().getExtras().getString("img");
         String ExpressCompany = getIntent().getExtras().getString("ExpressCompany");
-        ImageView imageView = (ImageView) findViewById(R.id.exptess_track_good_name);
+        ImageView imageView = findViewById(R.id.exptess_track_good_name);
         ImageLoaderUtils.display(this, imageView, img);
         ExptessTrack exptessTrack = (ExptessTrack) getIntent().getExtras().getSerializable("ExptessTrack");
 

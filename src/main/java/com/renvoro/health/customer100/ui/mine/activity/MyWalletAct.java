@@ -144,13 +144,13 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.setContentView(popupView);
 
-        top_up_radioRroup = (RadioGroup) popupView.findViewById(R.id.top_up_radioRroup);
-        top_up_payType_radioRroup = (RadioGroup) popupView.findViewById(R.id.top_up_payType_radioRroup);
-        top_up_rb_100 = (RadioButton) popupView.findViewById(R.id.top_up_rb_100);
-        top_up_rb_200 = (RadioButton) popupView.findViewById(R.id.top_up_rb_200);
-        top_up_rb_300 = (RadioButton) popupView.findViewById(R.id.top_up_rb_300);
-        pop_window_top_up_rb_wechat = (RadioButton) popupView.findViewById(R.id.pop_window_top_up_rb_wechat);
-        pop_window_top_up_rb_alipay = (RadioButton) popupView.findViewById(R.id.pop_window_top_up_rb_alipay);
+        top_up_radioRroup = popupView.findViewById(R.id.top_up_radioRroup);
+        top_up_payType_radioRroup = popupView.findViewById(R.id.top_up_payType_radioRroup);
+        top_up_rb_100 = popupView.findViewById(R.id.top_up_rb_100);
+        top_up_rb_200 = popupView.findViewById(R.id.top_up_rb_200);
+        top_up_rb_300 = popupView.findViewById(R.id.top_up_rb_300);
+        pop_window_top_up_rb_wechat = popupView.findViewById(R.id.pop_window_top_up_rb_wechat);
+        pop_window_top_up_rb_alipay = popupView.findViewById(R.id.pop_window_top_up_rb_alipay);
 
 
         View pop_window_top_up_b_pay = popupView.findViewById(R.id.pop_window_top_up_b_pay);
@@ -351,7 +351,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
 
         popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.doctor_info_pop_window, null);
-        TextView tvMobile = (TextView) view.findViewById(R.id.doctor_info_pop_mobile);
+        TextView tvMobile = view.findViewById(R.id.doctor_info_pop_mobile);
         view.findViewById(R.id.doctor_info_pop_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -364,9 +364,9 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         view.findViewById(R.id.pop_window_sign_doctor_layout_wechat).setOnClickListener(this);
         view.findViewById(R.id.pop_window_sign_doctor_layout_alipay).setOnClickListener(this);
         view.findViewById(R.id.pop_window_sign_doctor_b_pay).setOnClickListener(this);
-        rbWallet = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
-        rbWechat = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
-        rbAlipay = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
+        rbWallet = view.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
+        rbWechat = view.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
+        rbAlipay = view.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
 
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -537,13 +537,13 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popupView);
-        TextView tv_phone_num = (TextView) popupView.findViewById(R.id.tv_phone_num);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
         if (PhoneNum.length() > 7) {
             tv_phone_num.setText(PhoneNum);
         }
-        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
-        TextView call = (TextView) popupView.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

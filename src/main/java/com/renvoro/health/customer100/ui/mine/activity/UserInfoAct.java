@@ -351,7 +351,7 @@ public class UserInfoAct extends BaseActivity<UploadPresenter> implements Upload
     private void genderSelectPop() {
         View content = LayoutInflater.from(this).inflate(R.layout.gender_select_wheel, null);
 
-        final MyWheelView picker = (MyWheelView) content.findViewById(R.id.id_wheelView);
+        final MyWheelView picker = content.findViewById(R.id.id_wheelView);
         picker.addData("男");
         picker.addData("女");
         picker.setTextSize(80);

@@ -251,10 +251,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         pop.setContentView(popView);
-        TextView cancel = (TextView) popView.findViewById(R.id.cancel);
-        TextView confirm = (TextView) popView.findViewById(R.id.confirm);
-        final EditText authentication_name = (EditText) popView.findViewById(R.id.authentication_name);
-        final EditText authentication_id_number = (EditText) popView.findViewById(R.id.authentication_id_number);
+        TextView cancel = popView.findViewById(R.id.cancel);
+        TextView confirm = popView.findViewById(R.id.confirm);
+        final EditText authentication_name = popView.findViewById(R.id.authentication_name);
+        final EditText authentication_id_number = popView.findViewById(R.id.authentication_id_number);
         authentication_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -111,7 +111,7 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
         mAdapter = new DeviceResultAdapter(R.layout.rec_device_return, mData);
         recyclerView.setAdapter(mAdapter);
         View add = getLayoutInflater().inflate(R.layout.foolter_device_save_person_file, (ViewGroup) recyclerView.getParent(), false);
-        TextView btn = (TextView) add.findViewById(R.id.device_item_goods_add_newdevice);
+        TextView btn = add.findViewById(R.id.device_item_goods_add_newdevice);
         btn.setText(getString(R.string.save_to_person_health_file));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

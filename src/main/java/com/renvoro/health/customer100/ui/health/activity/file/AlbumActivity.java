@@ -58,9 +58,9 @@ public class AlbumActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-        mGvAlbum = (GridView) findViewById(R.id.gv_album);
-        mTvEmpty = (TextView) findViewById(R.id.tv_empty);
+        mTitleBar = findViewById(R.id.title_bar);
+        mGvAlbum = findViewById(R.id.gv_album);
+        mTvEmpty = findViewById(R.id.tv_empty);
 
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override

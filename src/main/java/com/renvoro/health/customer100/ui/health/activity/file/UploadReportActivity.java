@@ -239,13 +239,13 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(p);
         dialogWindow.setAttributes(lp);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_prompt);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        TextView title = dialog.findViewById(R.id.tv_prompt);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final WheelView wheelViewLeft = (WheelView) dialog.findViewById(R.id.whl_wheel_view_left);
-        final WheelView wheelViewMiddle = (WheelView) dialog.findViewById(R.id.whl_wheel_view_middle);
-        final WheelView wheelViewRight = (WheelView) dialog.findViewById(R.id.whl_wheel_view_right);
+        final WheelView wheelViewLeft = dialog.findViewById(R.id.whl_wheel_view_left);
+        final WheelView wheelViewMiddle = dialog.findViewById(R.id.whl_wheel_view_middle);
+        final WheelView wheelViewRight = dialog.findViewById(R.id.whl_wheel_view_right);
 
         // 设置轮子适配器, 并监听选择日期变化
         wheelViewLeft.setViewAdapter(new DateWheelAdapter(mContext, R.layout.dialog_tri_select_text, R.id.tv_content, DateWheelAdapter.TimeUnit.YEAR, true));
@@ -258,7 +258,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
         OnWheelSelectedListener onWheelSelectedListener = new OnWheelSelectedListener() {
             @Override
             public void onSelected(WheelView wheel, View itemsView) {
-                TextView content = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView content = itemsView.findViewById(R.id.tv_content);
                 content.setTextSize(16);
                 content.setTextColor(getResources().getColor(R.color.colorPrimary));
 
@@ -266,7 +266,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
 
             @Override
             public void onUnselected(WheelView wheel, View itemsView) {
-                TextView content = (TextView) itemsView.findViewById(R.id.tv_content);
+                TextView content = itemsView.findViewById(R.id.tv_content);
                 content.setTextSize(13);
                 content.setTextColor(getResources().getColor(R.color.mainTextFourthColor));
 

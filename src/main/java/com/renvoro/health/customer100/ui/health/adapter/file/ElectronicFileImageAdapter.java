@@ -56,7 +56,7 @@ public class ElectronicFileImageAdapter extends RecyclerView.Adapter<ElectronicF
 
         ViewHolder(View itemView) {
             super(itemView);
-            mIvImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            mIvImage = itemView.findViewById(R.id.iv_image);
         }
     }
 }

@@ -91,8 +91,8 @@ public class GirdViewShowAdapter extends BaseAdapter {
         private View mContent;
 
         public ViewHolder(View view) {
-            itemImg = (ImageView) view.findViewById(R.id.item_img);    //获得相应的图片引用
-            select_img = (ImageView) view.findViewById(R.id.select_img);    //获得相应的图片引用
+            itemImg = view.findViewById(R.id.item_img);    //获得相应的图片引用
+            select_img = view.findViewById(R.id.select_img);    //获得相应的图片引用
             mContent = view.findViewById(R.id.rl_content);
         }
     }

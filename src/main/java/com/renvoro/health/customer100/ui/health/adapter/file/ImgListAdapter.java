@@ -88,7 +88,7 @@ public class ImgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            mIvImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            mIvImage = itemView.findViewById(R.id.iv_image);
         }
     }
 

@@ -63,10 +63,10 @@ public class HealthEvaluationAdapter extends RecyclerView.Adapter<HealthEvaluati
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTvScore = (TextView) itemView.findViewById(R.id.tv_score);
-            mTvScoreUnit = (TextView) itemView.findViewById(R.id.tv_score_unit);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            mTvScore = itemView.findViewById(R.id.tv_score);
+            mTvScoreUnit = itemView.findViewById(R.id.tv_score_unit);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 }
