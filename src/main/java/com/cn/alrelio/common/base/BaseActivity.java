@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * 设置窗口透明度，弹出PopupWindow时变暗
      */
     public void setBackgroundAlpha(float alpha) {
-        setBackgroundAlpha((Activity) this, alpha);
+        setBackgroundAlpha(this, alpha);
     }
 
     static void setBackgroundAlpha(Activity activity, float alpha) {

@@ -27,7 +27,7 @@ public class SearchItemMoreAdapter2 extends CommonRecycleViewAdapter1<GaoDeCityR
     @Override
     public void convert(ViewHolderHelper helper, final GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX districtsBeanX, final int position) {
         helper.setText(R.id.home_tag_top_more_item_first, districtsBeanX.getName());
-        final CheckBox checkBox = (CheckBox) helper.getView(R.id.tag_top_sort_iv);
+        final CheckBox checkBox = helper.getView(R.id.tag_top_sort_iv);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,7 +44,6 @@ public class LoginManager {
     }
 
     public UserInfoResult getUserInfo() {
-        UserInfoResult userInfo = (UserInfoResult) ACache.get(BaiChuanApplication.getAppContext()).getAsObject("userInfo");
-        return userInfo;
+        return (UserInfoResult) ACache.get(BaiChuanApplication.getAppContext()).getAsObject("userInfo");
     }
 }

@@ -348,8 +348,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -378,8 +377,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -408,8 +406,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

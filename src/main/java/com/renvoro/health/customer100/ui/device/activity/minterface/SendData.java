@@ -442,8 +442,7 @@ public class SendData {
     public static int getBcd(String str) {
         // Reads the decimal digits as hex, so "59" gives 0x59 (89) and 8:30 goes out as 0x08,
         // 0x30. Values above 99 take three hex digits and do not fit a byte.
-        Integer m = Integer.parseInt(str, 16);
-        return m;
+        return Integer.parseInt(str, 16);
     }
 
     //设置计步提醒

@@ -526,8 +526,7 @@ public class ActivityTrackerManager {
      * gives 0x2024 and the byte sent is 0x24.
      */
     public static int getBcd(String s) {
-        Integer i = Integer.parseInt(s, 16);
-        return i;
+        return Integer.parseInt(s, 16);
     }
 
     public void setTime(Calendar calendar) {
