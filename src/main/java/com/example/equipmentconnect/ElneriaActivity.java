@@ -65,7 +65,7 @@ public class ElneriaActivity extends Activity {
 	 * The shake listener is stopped before connecting or asking to enable Bluetooth, so a second
 	 * shake cannot start another attempt. Handler cases 401, 406 and 6 start it again.
 	 */
-	private ShakeListener.OnShakeListener sakeListener = new ShakeListener.OnShakeListener() {
+	private ShakeListener.OnShakeListener shakeListener = new ShakeListener.OnShakeListener() {
 		public void onShake() {
 			//如果此时蓝牙已经开启那么久搜索，连接
 			if(mBtAdapter.isEnabled()){
@@ -217,13 +217,13 @@ public class ElneriaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.picoocmain);
-		mTitle = (TextView) findViewById(R.id.title_right_text);
+		mTitle = findViewById(R.id.title_right_text);
 		
 
 		// 获得震动对象
 		mVibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
 		mShakeListener = new ShakeListener(this);
-		mShakeListener.setOnShakeListener(sakeListener);
+		mShakeListener.setOnShakeListener(shakeListener);
 		
 		//判断蓝牙是否支持
 		if(Build.VERSION.SDK_INT>=18){
@@ -238,12 +238,12 @@ public class ElneriaActivity extends Activity {
 		blueToothProfile = new ElneriaBlueToothProfile(this, bluetoothHandler, mBtAdapter);
 		// Initialize the array adapter for the conversation thread
 		mConversationArrayAdapter = new ArrayAdapter<String>(this, R.layout.message);
-		mConversationView = (ListView) findViewById(R.id.in);
+		mConversationView = findViewById(R.id.in);
 		mConversationView.setAdapter(mConversationArrayAdapter);
 		
-		sexTextView=(TextView) findViewById(R.id.sex);
-		ageTextView=(TextView) findViewById(R.id.age);
-		heightTextView=(TextView) findViewById(R.id.height);
+		sexTextView=findViewById(R.id.sex);
+		ageTextView=findViewById(R.id.age);
+		heightTextView=findViewById(R.id.height);
 		//从缓存获取数据
 		SharedPreferences sp=getSharedPreferences("message", MODE_PRIVATE);
 		

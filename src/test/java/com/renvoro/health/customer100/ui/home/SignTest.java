@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H7 ask to sign a doctor, H8 the doctor's answer as a message, the sign result and paying for it. */
+/** Ask to sign a doctor, the doctor's answer as a message, the sign result and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest extends AppTest {
 
@@ -118,7 +118,7 @@ public class SignTest extends AppTest {
         assertEquals("1", text(main, R.id.unread_msg_number));
         click(main, R.id.layout_click_my_message);
         MessageActivity messages = next(main, MessageActivity.class);
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.message_recyclerView);
+        RecyclerView list = messages.findViewById(R.id.message_recyclerView);
         SearchTest.tapRow(list, 0);
         SignFaileAct result = next(messages, SignFaileAct.class);
         assertEquals("李华已同意了您的签约申请", text(result, R.id.signfaile_result));

@@ -101,8 +101,8 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         mPresenter.setVM(this);
     }
 
-    List<ClinicDetailResult.DoctorsBean> mDate;
-    List<ClinicDetailResult.FilesBean> mClinicEnvDate;
+    List<ClinicDetailResult.DoctorsBean> mData;
+    List<ClinicDetailResult.FilesBean> mClinicEnvData;
     ClinicDetailAdapter mAdapter;
     ClinicDetailEnvAdapter clinicDetailEnvAdapter;
 
@@ -130,12 +130,12 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
         }
     };
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         // If the permission is already held, the dialer opens at once. Otherwise it is requested
         // and dialling happens in onGranted. A denial does nothing.
         boolean hasPermission = PermissionsManager.getInstance().hasPermission(ClinicDetailAct.this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + mobile));
@@ -145,7 +145,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     }
 
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this,
                 new String[]{Manifest.permission.CALL_PHONE},
                 new PermissionsResultAction() {
@@ -268,16 +268,16 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
             }
         });
         initLocation();
-        mDate = new ArrayList<>();
+        mData = new ArrayList<>();
 
-        mClinicEnvDate=new ArrayList<>();
+        mClinicEnvData=new ArrayList<>();
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        mAdapter = new ClinicDetailAdapter(this, R.layout.rec_clinic_detail_item, mDate);
+        mAdapter = new ClinicDetailAdapter(this, R.layout.rec_clinic_detail_item, mData);
         recyclerView.setAdapter(mAdapter);
         GridLayoutManager manager1 = new GridLayoutManager(this, 2);
         clinicEnvironmentRecyclerView.setLayoutManager(manager1);
-        clinicDetailEnvAdapter = new ClinicDetailEnvAdapter(this, R.layout.rec_clinic_detail_item2, mClinicEnvDate);
+        clinicDetailEnvAdapter = new ClinicDetailEnvAdapter(this, R.layout.rec_clinic_detail_item2, mClinicEnvData);
         clinicEnvironmentRecyclerView.setAdapter(clinicDetailEnvAdapter);
         // The popup is built here so that tv_phone exists before the first call click.
         popupWindow();
@@ -361,11 +361,11 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
              // whether the grid has anything to show.
              length = result.getFiles().size();
                 if (length>2){
-                    mClinicEnvDate.addAll(result.getFiles());
+                    mClinicEnvData.addAll(result.getFiles());
                     // Each call shifts the list left, so removing index 0 twice drops the first
                     // two files.
-                    mClinicEnvDate.remove(0);
-                    mClinicEnvDate.remove(0);
+                    mClinicEnvData.remove(0);
+                    mClinicEnvData.remove(0);
                     clinicDetailEnvAdapter.notifyDataSetChanged();
                 }
            if (result.getFiles().size()>0){
@@ -382,7 +382,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     public void popupWindow() {
         popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.doctor_info_call_pop, null);
-        tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+        tv_phone = view.findViewById(R.id.tv_phone);
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         // This reads the layout's initial text at inflate time, before any detail result has set
         // mobile.
@@ -425,24 +425,24 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
      * button dismisses it. The dim is set on show and cleared in onDismiss.
      */
     private void callPhonePop() {
-        View inflater = View.inflate(this, R.layout.call_phone_pop, null);
+        View popupView = View.inflate(this, R.layout.call_phone_pop, null);
         final PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
+        pop.setContentView(popupView);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         tv_phone_num.setText(mobile);
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView call = (TextView) inflater.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -516,7 +516,7 @@ public class ClinicDetailAct extends BaseActivity<ClinicDetailPresenter> impleme
     }
 
     /**
-     * Results are forwarded so the PermissionsManager callbacks in grantCallPermissons fire.
+     * Results are forwarded so the PermissionsManager callbacks in grantCallPermissions fire.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,

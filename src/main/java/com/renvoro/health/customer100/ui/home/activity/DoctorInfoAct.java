@@ -210,7 +210,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
 
                 break;
             case R.id.layout_click_doctor_info_location:
-                getLocationPersimmions();
+                getLocationPermissions();
 
                 break;
             case R.id.layout_click_sign_doctor:
@@ -265,7 +265,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         // 设置popupWindow的布局
         View view = LayoutInflater.from(this).inflate(R.layout.doctor_info_call_pop, null);
         tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
         // This is read at build time, before any data has loaded, so it holds the layout's default
         // text. callPhonePop reads it again before dialing.
         PhoneNum = tv_phone.getText().toString();
@@ -316,7 +316,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     /**
      * 拨打电话方法 申请权限
      */
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{
                 Manifest.permission.CALL_PHONE}, new PermissionsResultAction() {
             @Override
@@ -339,11 +339,11 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
      * 拨打电话 判断权限获取方法
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void getPersimmions() {
+    private void getPermissions() {
         boolean hasPermission = PermissionsManager.getInstance()
                 .hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNum));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -355,8 +355,8 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
      * 诊所位置 判断权限获取方法
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void getLocationPersimmions() {
-        // This list must match the one in grantPermissons, or the check and the request disagree.
+    private void getLocationPermissions() {
+        // This list must match the one in grantPermissions, or the check and the request disagree.
         String[] s = {Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                 .READ_EXTERNAL_STORAGE,
@@ -364,7 +364,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         boolean hasPermission = PermissionsManager.getInstance()
                 .hasAllPermissions(this, s);
         if (!hasPermission) {
-            grantPermissons();
+            grantPermissions();
         } else {
             if (bean != null && bean.getClinicList() != null && bean.getClinicList().size() > 0) {
                 Bundle bundle1 = new Bundle();
@@ -377,7 +377,7 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     }
 
 
-    private void grantPermissons() {
+    private void grantPermissions() {
 
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
@@ -408,16 +408,16 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The grant callbacks in grantCallPermissons and grantPermissons rely on these results
+        // The grant callbacks in grantCallPermissions and grantPermissions rely on these results
         // being passed to PermissionsManager.
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
 
     }
 
     private void callPhonePop() {
-        View inflater = View.inflate(this, R.layout.call_phone_pop, null);
+        View popupView = View.inflate(this, R.layout.call_phone_pop, null);
         PopupWindow pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         //设置SelectPicPopupWindow弹出窗体的宽
         pop.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         //设置SelectPicPopupWindow弹出窗体的高
@@ -430,22 +430,22 @@ public class DoctorInfoAct extends BaseActivity<DoctorInfoPresenter> implements 
         // The activity's decor view is the anchor. Only its window token matters with
         // Gravity.CENTER.
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
+        pop.setContentView(popupView);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
         // Example: "12345678901" becomes "123-4567-8901", split 3-4-rest. Seven characters or
         // fewer keep the layout's text, but the raw PhoneNum is still dialed.
         if (PhoneNum.length() > 7) {
             tv_phone_num.setText(PhoneNum.substring(0, 3) + "-" + PhoneNum.substring(3, 7) + "-" + PhoneNum.substring(7));
         }
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView call = (TextView) inflater.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Call does not close this popup. Only cancel does, which keeps the dim in place
                 // while the dialer opens.
-                getPersimmions();
+                getPermissions();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -20,14 +20,14 @@ public class SearchItemMoreAdapter2 extends CommonRecycleViewAdapter1<GaoDeCityR
 
     ICallback icallback;
 
-    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> mDatass) {
-        super(context, layoutId, mDatass);
+    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> datas) {
+        super(context, layoutId, datas);
     }
 
     @Override
     public void convert(ViewHolderHelper helper, final GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX districtsBeanX, final int position) {
         helper.setText(R.id.home_tag_top_more_item_first, districtsBeanX.getName());
-        final CheckBox checkBox = (CheckBox) helper.getView(R.id.tag_top_sort_iv);
+        final CheckBox checkBox = helper.getView(R.id.tag_top_sort_iv);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,8 +50,8 @@ public class SearchItemMoreAdapter2 extends CommonRecycleViewAdapter1<GaoDeCityR
         }
     }
 
-    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> mDatass, ICallback icallback) {
-        super(context, layoutId, mDatass);
+    public SearchItemMoreAdapter2(Context context, int layoutId, List<GaoDeCityResult.DistrictsBeanXX.DistrictsBeanX> datas, ICallback icallback) {
+        super(context, layoutId, datas);
         this.icallback = icallback;
     }
 

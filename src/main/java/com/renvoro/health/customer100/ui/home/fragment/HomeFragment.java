@@ -294,14 +294,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         //得到popuwindow的view
         popupWindow = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_tag_top_more, null);
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
-        List<ClassifyListResult> popularDate = new ArrayList<>();
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
+        List<ClassifyListResult> popularData = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
         //设置adapter
-        mAdapter = new HomeItemMoreAdapter(getActivity(), R.layout.home_tag_top_more_item, popularDate, view, new ICallback() {
+        mAdapter = new HomeItemMoreAdapter(getActivity(), R.layout.home_tag_top_more_item, popularData, view, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindow.dismiss();
@@ -346,23 +346,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         //得到popuwindow的view
         popupWindowClassify = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_tag_top_more2, null);
-        RecyclerView mRecView = (RecyclerView) view.findViewById(R.id.home_tag_top_recyclerView);
+        RecyclerView mRecView = view.findViewById(R.id.home_tag_top_recyclerView);
 
 
-        List<ClassifyListResult.ClassifyItemBean> popularDate = new ArrayList<>();
+        List<ClassifyListResult.ClassifyItemBean> popularData = new ArrayList<>();
 
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.DISTANCE, getString(R.string.distance_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.GOOD_REPUTATION, getString(R.string.favorable_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.LOW_PRICE, getString(R.string.low_price_classify)));
-        popularDate.add(new ClassifyListResult.ClassifyItemBean(SortConstants.HEIGHT_PRICE, getString(R.string.high_price_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.RECOMMON, getString(R.string.recommend_classify), true));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.DISTANCE, getString(R.string.distance_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.GOOD_REPUTATION, getString(R.string.favorable_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.LOW_PRICE, getString(R.string.low_price_classify)));
+        popularData.add(new ClassifyListResult.ClassifyItemBean(SortConstants.HEIGHT_PRICE, getString(R.string.high_price_classify)));
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         mRecView.addItemDecoration(new SpacesItemDecoration(1));
         //设置adapter
-        mSortAdapter = new HomeItemMoreSortAdapter(getActivity(), R.layout.home_tag_top_more_item4, popularDate, new ICallback() {
+        mSortAdapter = new HomeItemMoreSortAdapter(getActivity(), R.layout.home_tag_top_more_item4, popularData, new ICallback() {
             @Override
             public void onCallback(Object... objects) {
                 popupWindowClassify.dismiss();
@@ -426,10 +426,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         switch (view.getId()) {
             case R.id.layout_click_search:
-                getLocationPersimmions();
+                getLocationPermissions();
                 break;
             case R.id.home_iv_scan:
-                getPersimmions();
+                getPermissions();
                 break;
             case R.id.layout_click_mydoctor:
                 startActivity(MyDoctorAct.class);
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * REQUESTCODE. Otherwise they are requested first.
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         String[] s = {Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         };
         boolean hasPermission = PermissionsManager.getInstance().hasAllPermissions(getActivity(), s);
         if (!hasPermission) {
-            grantPermissons();
+            grantPermissions();
         } else {
             //跳转到ScanActivity
             //接收rescode为5411
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     }
 
-    private void grantPermissons() {
+    private void grantPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(getActivity(), new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * are requested and SearchAct opens on grant.
      */
     @TargetApi(23)
-    private void getLocationPersimmions() {
+    private void getLocationPermissions() {
         String[] s = {Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -515,13 +515,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         };
         boolean hasPermission = PermissionsManager.getInstance().hasAllPermissions(getActivity(), s);
         if (!hasPermission) {
-            grantLocPermissons();
+            grantLocPermissions();
         } else {
             startActivity(SearchAct.class);
         }
     }
 
-    private void grantLocPermissons() {
+    private void grantLocPermissions() {
 
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(HomeFragment.this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -564,8 +564,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             final LinearLayout linearLayout = (LinearLayout) convertView;
             linearLayout.setGravity(Gravity.CENTER);
-            final TextView tv = (TextView) linearLayout.findViewById(R.id.tap_top_tv);
-            final CheckBox checkBox = (CheckBox) linearLayout.findViewById(R.id.home_item_tag_top_more);
+            final TextView tv = linearLayout.findViewById(R.id.tap_top_tv);
+            final CheckBox checkBox = linearLayout.findViewById(R.id.home_item_tag_top_more);
 
             // The values 12 and 30 go through Utils.dp2px and become the vertical and horizontal
             // padding.
@@ -687,7 +687,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         public View createView(Context context) {
             //返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_padding, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 

@@ -241,7 +241,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
     public void popWin() {
         popupWindow = new PopupWindow();
         View view = LayoutInflater.from(this).inflate(R.layout.cirt_select, null);
-        proWheel = (WheelView) view.findViewById(R.id.wheel_p);
+        proWheel = view.findViewById(R.id.wheel_p);
         cityWheel = (WheelView) view.findViewById(R.id.wheel_c);
         districtWheel = (WheelView) view.findViewById(R.id.wheel_d);
         popupWindow.setAnimationStyle(R.style.AnimationBottomFade);
@@ -348,8 +348,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -378,8 +377,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -408,8 +406,7 @@ public class EditAddressAct extends BaseActivity<AddressPresenter> implements Ad
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

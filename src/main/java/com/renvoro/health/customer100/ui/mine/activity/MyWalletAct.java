@@ -131,9 +131,9 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
     RadioGroup top_up_payType_radioRroup;
 
     private void rechargePopup() {
-        View inflater = View.inflate(this, R.layout.recharge_popup_window, null);
+        View popupView = View.inflate(this, R.layout.recharge_popup_window, null);
         pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
@@ -142,18 +142,18 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
         pop.setOutsideTouchable(true);
         // 设置空背景后点击弹窗外部才能关闭
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
 
-        top_up_radioRroup = (RadioGroup) inflater.findViewById(R.id.top_up_radioRroup);
-        top_up_payType_radioRroup = (RadioGroup) inflater.findViewById(R.id.top_up_payType_radioRroup);
-        top_up_rb_100 = (RadioButton) inflater.findViewById(R.id.top_up_rb_100);
-        top_up_rb_200 = (RadioButton) inflater.findViewById(R.id.top_up_rb_200);
-        top_up_rb_300 = (RadioButton) inflater.findViewById(R.id.top_up_rb_300);
-        pop_window_top_up_rb_wechat = (RadioButton) inflater.findViewById(R.id.pop_window_top_up_rb_wechat);
-        pop_window_top_up_rb_alipay = (RadioButton) inflater.findViewById(R.id.pop_window_top_up_rb_alipay);
+        top_up_radioRroup = popupView.findViewById(R.id.top_up_radioRroup);
+        top_up_payType_radioRroup = popupView.findViewById(R.id.top_up_payType_radioRroup);
+        top_up_rb_100 = popupView.findViewById(R.id.top_up_rb_100);
+        top_up_rb_200 = popupView.findViewById(R.id.top_up_rb_200);
+        top_up_rb_300 = popupView.findViewById(R.id.top_up_rb_300);
+        pop_window_top_up_rb_wechat = popupView.findViewById(R.id.pop_window_top_up_rb_wechat);
+        pop_window_top_up_rb_alipay = popupView.findViewById(R.id.pop_window_top_up_rb_alipay);
 
 
-        View pop_window_top_up_b_pay = inflater.findViewById(R.id.pop_window_top_up_b_pay);
+        View pop_window_top_up_b_pay = popupView.findViewById(R.id.pop_window_top_up_b_pay);
 
         pop_window_top_up_b_pay.setOnClickListener(this);
         top_up_rb_100.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
 
         popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.doctor_info_pop_window, null);
-        TextView tvMobile = (TextView) view.findViewById(R.id.doctor_info_pop_mobile);
+        TextView tvMobile = view.findViewById(R.id.doctor_info_pop_mobile);
         view.findViewById(R.id.doctor_info_pop_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -362,7 +362,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
         tvMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
             }
         });
         tvMobile.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
     }
 
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
 
         // Asks for CALL_PHONE only if it is missing. If it is granted, the hotline is dialled
         // directly; if denied, nothing happens.
@@ -406,11 +406,11 @@ public class MyWalletAct extends BaseActivity<MyWalletPresenter> implements
      * 检查并获取拨打电话权限
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         // With the permission already held, the call starts at once without a prompt.
         boolean hasCall = PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasCall) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent in = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNum));
             startActivity(in);

@@ -364,9 +364,9 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
         view.findViewById(R.id.pop_window_sign_doctor_layout_wechat).setOnClickListener(this);
         view.findViewById(R.id.pop_window_sign_doctor_layout_alipay).setOnClickListener(this);
         view.findViewById(R.id.pop_window_sign_doctor_b_pay).setOnClickListener(this);
-        rbWallet = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
-        rbWechat = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
-        rbAlipay = (RadioButton) view.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
+        rbWallet = view.findViewById(R.id.pop_window_sign_doctor_rb_wallet);
+        rbWechat = view.findViewById(R.id.pop_window_sign_doctor_rb_wechat);
+        rbAlipay = view.findViewById(R.id.pop_window_sign_doctor_rb_alipay);
 
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -527,27 +527,27 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
      * Background dimming is undone by the dismiss listener.
      */
     private void callPhonePop() {
-        View inflater = View.inflate(this, R.layout.call_phone_pop, null);
+        View popupView = View.inflate(this, R.layout.call_phone_pop, null);
         pop = new PopupWindow();
-        pop.setContentView(inflater);
+        pop.setContentView(popupView);
         pop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setTouchable(true);
         pop.setOutsideTouchable(false);//false 点击外部区域 popmenu不会消失
         pop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         pop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        pop.setContentView(inflater);
-        TextView tv_phone_num = (TextView) inflater.findViewById(R.id.tv_phone_num);
+        pop.setContentView(popupView);
+        TextView tv_phone_num = popupView.findViewById(R.id.tv_phone_num);
         PhoneNum = tv_phone.getText().toString().trim();
         if (PhoneNum.length() > 7) {
             tv_phone_num.setText(PhoneNum);
         }
-        TextView cancel = (TextView) inflater.findViewById(R.id.cancel);
-        TextView call = (TextView) inflater.findViewById(R.id.call);
+        TextView cancel = popupView.findViewById(R.id.cancel);
+        TextView call = popupView.findViewById(R.id.call);
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPersimmions();
+                getPermissions();
 
 
             }
@@ -573,10 +573,10 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
      * After dialing, both the call dialog and the service popup are closed.
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void getPermissions() {
         boolean hasPermission = PermissionsManager.getInstance().hasPermission(this, Manifest.permission.CALL_PHONE);
         if (!hasPermission) {
-            grantCallPermissons();
+            grantCallPermissions();
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNum));
             intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
@@ -587,7 +587,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
 
     }
 
-    private void grantCallPermissons() {
+    private void grantCallPermissions() {
         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{Manifest.permission.CALL_PHONE},
                 new PermissionsResultAction() {
                     @Override
