@@ -163,6 +163,16 @@ public class DateWheelAdapter extends AbstractWheelTextAdapter {
         mMouthOfDayInt = daySize;
     }
 
+    /**
+     * Sets the day count for the month of the given date: up to today in the current month of the
+     * current year, else the month's full length.
+     */
+    public void setDaySize(Calendar selected) {
+        Calendar now = Calendar.getInstance();
+        setDaySize(now.get(Calendar.YEAR) == selected.get(Calendar.YEAR) && now.get(Calendar.MONTH) == selected.get(Calendar.MONTH)
+                ? now.get(Calendar.DAY_OF_MONTH) : selected.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
     public int getMouthOfDayInt() {
         return mMouthOfDayInt;
     }

@@ -289,12 +289,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
                 // calendar, and in the current month it stops at today.
                 mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                 wheelViewRight.invalidateWheel(true);
                 // Item i is treated as day i+1. If the old day no longer exists, for example item
                 // 30 in a 30-day month, the wheel moves to the last valid item (29).
@@ -320,12 +315,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
 
                 // In the current month the day wheel stops at today, so future days cannot be
                 // picked. Other months show their full length.
-                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                 wheelViewRight.invalidateWheel(true);
 
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
@@ -356,12 +346,7 @@ public class BloodPressureRecordActivity extends BaseActivity implements BaseVie
         // Converts the zero-based Calendar month to the wheel's 1–12.
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
-        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        } else {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        }
+        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
 
         title.setText(getResources().getString(R.string.date));
 

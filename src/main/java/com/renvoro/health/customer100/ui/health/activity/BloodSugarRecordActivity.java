@@ -294,12 +294,7 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
                 // current month it stops at today's day.
                 mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
-                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                 wheelViewRight.invalidateWheel(true);
                 // Clamps a day that no longer exists to the month's last day. Day 31 (item 30) in
                 // a 30-day month moves to item 29.
@@ -324,12 +319,7 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
                 mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
                 // The year and month are compared. If they match the current month, the day
                 // wheel stops at today's day; otherwise it offers the whole month.
-                if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                        && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                 wheelViewRight.invalidateWheel(true);
                 if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
                     wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt() - 1);
@@ -359,12 +349,7 @@ public class BloodSugarRecordActivity extends BaseActivity implements BaseView {
         // Convert Calendar's 0-based month back to the wheel's 1-based value.
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
-        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR)
-                && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        } else {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        }
+        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
 
         title.setText(getResources().getString(R.string.date));
 

@@ -243,7 +243,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
                         mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
                         //每年的天数不一样，所以每滑动一次year需要重新设置day天数
-                        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH) ? Calendar.getInstance().get(Calendar.DAY_OF_MONTH) : mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                         wheelViewRight.invalidateWheel(true);
                         //判断right的item是不是出界
                         if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
@@ -257,11 +257,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
                         mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         mSelectCalendar.set(Calendar.MONTH, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()) - 1);
                         //如果是当前月份，则日期最多显示到今天
-                        if (Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH)) {
-                            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                        } else {
-                            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                        }
+                        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                         wheelViewRight.invalidateWheel(true);
                         //判断Right的item是不是出界，月份变了，day的数值没变
                         if (wheelViewRight.getCurrentItem() + 1 > ((DateWheelAdapter) wheelViewRight.getViewAdapter()).getMouthOfDayInt()) {
@@ -289,7 +285,7 @@ public class HeartRateRecordActivity extends BaseActivity implements BaseView {
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
         //初始化时需要手动设置天数
-        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.YEAR) == mSelectCalendar.get(Calendar.YEAR) && Calendar.getInstance().get(Calendar.MONTH) == mSelectCalendar.get(Calendar.MONTH) ? Calendar.getInstance().get(Calendar.DAY_OF_MONTH) : mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
 
         title.setText(getResources().getString(R.string.date));
         ok.setOnClickListener(new View.OnClickListener() {

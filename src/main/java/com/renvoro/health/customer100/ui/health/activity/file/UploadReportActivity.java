@@ -290,11 +290,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
                 mSelectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mSelectCalendar.set(Calendar.YEAR, ((DateWheelAdapter) wheel.getViewAdapter()).getDateByPos(wheel.getCurrentItem()));
                 // 如果轮子停止，判断设置的天数， 由年月的不同每月的天数的可能有变化
-                if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
                 // Redraws the day wheel so its new item count is used before the selection is
                 // clamped.
                 wheelViewRight.invalidateWheel(true);
@@ -327,12 +323,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
                 // The year and month are compared. When they match the current month, the
                 // day wheel stops at today's day of month: on the 15th it offers 15 days. Any
                 // other month offers its real length, for example 29 for a leap-year February.
-                if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                } else {
-                    // 如果轮子停止，判断设置的天数， 由年月的不同每月的天数的可能有变化
-                    ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
 
 
                 wheelViewRight.invalidateWheel(true);
@@ -377,11 +368,7 @@ public class UploadReportActivity extends BaseActivity<UploadReportPresenter> im
         wheelViewMiddle.setCurrentItem(((DateWheelAdapter) wheelViewMiddle.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.MONTH) + 1));
         wheelViewRight.setCurrentItem(((DateWheelAdapter) wheelViewRight.getViewAdapter()).getPosByDate(mSelectCalendar.get(Calendar.DAY_OF_MONTH)));
         // 设置每月最大天数
-        if ((Calendar.getInstance().get(Calendar.YEAR)) == (mSelectCalendar.get(Calendar.YEAR)) && (Calendar.getInstance().get(Calendar.MONTH)) == (mSelectCalendar.get(Calendar.MONTH))) {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        } else {
-            ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        }
+        ((DateWheelAdapter) wheelViewRight.getViewAdapter()).setDaySize(mSelectCalendar);
 
         title.setText(getResources().getString(R.string.date));
         // 确定
