@@ -20,7 +20,7 @@ public class RetrofitClient {
 
     private static class ClientHolder {
         private static Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/server/")
+                .baseUrl("https://203.0.113.10/server/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
