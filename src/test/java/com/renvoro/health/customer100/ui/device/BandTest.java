@@ -173,4 +173,27 @@ public class BandTest extends AppTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("500", text(rows.getChildAt(0), R.id.rec_device_return_value));
     }
+
+    /** The heart+ band's screen, connecting to the band. */
+    private static ConnectBuleAct connectHeartPlus(BluetoothDevice band) throws Exception {
+        BleService service = Robolectric.setupService(BleService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
+        ConnectBuleAct connect = open(ConnectBuleAct.class, new Intent().putExtra("name", "Jstyle heart+")
+                .putExtra("address", band.getAddress()).putExtra("equipmentName", "有宏智能手环"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return connect;
+    }
+
+    /** Asking the band for its name sends the get-name command (0x3E), not a set-name with no name. */
+    @Test
+    public void bandNameRequestLeavesNameAlone() throws Exception {
+        BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:99");
+        connectHeartPlus(band);
+        BluetoothGattCharacteristic notify = serve(band, 0);
+        ConnectBuleAct.activityTrackerManager.getDeviceName();
+        byte[] sent = notify.getService().getCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID).getValue();
+        assertEquals(0x3E, sent[0]);
+        assertEquals(0x3E, sent[15]);
+    }
 }

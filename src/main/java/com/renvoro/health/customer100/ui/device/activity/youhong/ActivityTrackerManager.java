@@ -785,8 +785,8 @@ public class ActivityTrackerManager {
 
     public void getDeviceName() {
         byte[] rawData = new byte[16];
-        rawData[0] = 0x3D;
-        rawData[15] = 0x3D;
+        rawData[0] = 0x3E;
+        rawData[15] = 0x3E;
         bleService.writeValue(rawData);
     }
 
@@ -794,7 +794,7 @@ public class ActivityTrackerManager {
         byte[] rawData = new byte[16];
         rawData[0] = 0x3D;
         // name must hold at least 14 bytes; only the first 14 are copied, into bytes 1–14. The
-        // command byte 0x3D is the same one getDeviceName sends.
+        // command byte 0x3D is the set; getDeviceName sends the next one, 0x3E.
         for (int i = 0; i < 14; i++) {
             rawData[i + 1] = name[i];
         }
