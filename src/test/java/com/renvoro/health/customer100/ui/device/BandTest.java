@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -185,6 +186,18 @@ public class BandTest extends AppTest {
         return connect;
     }
 
+    /** One frame from the band on the first connection. */
+    private static void reply(BluetoothDevice band, BluetoothGattCharacteristic notify, int... bytes) {
+        byte[] frame = new byte[16];
+        for (int i = 0; i < bytes.length; i++) {
+            frame[i] = (byte) bytes[i];
+        }
+        notify.setValue(frame);
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Asking the band for its name sends the get-name command (0x3E), not a set-name with no name. */
     @Test
     public void bandNameRequestLeavesNameAlone() throws Exception {
@@ -195,5 +208,18 @@ public class BandTest extends AppTest {
         byte[] sent = notify.getService().getCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID).getValue();
         assertEquals(0x3E, sent[0]);
         assertEquals(0x3E, sent[15]);
+    }
+
+    /** The band's answers to setting the time and the person's data, with no listener for them. */
+    @Test
+    public void bandTimeAndPersonRepliesWithoutListener() throws Exception {
+        BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:AA");
+        ConnectBuleAct connect = connectHeartPlus(band);
+        BluetoothGattCharacteristic notify = serve(band, 0);
+        ConnectBuleAct.activityTrackerManager.setTime(Calendar.getInstance());
+        reply(band, notify, 0x01);
+        ConnectBuleAct.activityTrackerManager.setPersonalInformation(true, 30, 175, 70, 70);
+        reply(band, notify, 0x02);
+        assertEquals("连接成功正在测量", text(connect.getWindow().getDecorView(), R.id.connect_blue_connect));
     }
 }

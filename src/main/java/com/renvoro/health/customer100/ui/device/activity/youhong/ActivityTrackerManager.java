@@ -167,7 +167,8 @@ public class ActivityTrackerManager {
         int code = data[0];
 
         if (code == 1) {
-            basicInfoListener.setTimeCallBack();
+            if (basicInfoListener != null)
+                basicInfoListener.setTimeCallBack();
         } else if (code == 65) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, ByteToHexString(data[1]));
@@ -178,7 +179,8 @@ public class ActivityTrackerManager {
             calendar.set(Calendar.SECOND, ByteToHexString(data[6]));
             activityTrackerManagerCallback.getTimeCallback(calendar);
         } else if (code == 2) {
-            basicInfoListener.setPersonInfoCallback();
+            if (basicInfoListener != null)
+                basicInfoListener.setPersonInfoCallback();
         } else if (code == 66) {
             if (basicInfoListener != null)
                 basicInfoListener.getPersonalInformationCallback(data[1] == 1, getLowValue(data[2]), getLowValue(data[3]), getLowValue(data[4]), getLowValue(data[5]));
