@@ -381,8 +381,8 @@ public class ActivityTrackerManager {
             activityTrackerManagerCallback.getRate(rate);
         } else if (code == 47) {
             // A data[1] of -1 (0xFF) adds no record but still sends the list. Records pile up in
-            // list across replies; this method never clears it, and the whole list goes to the
-            // callback each time.
+            // list across the replies to one getOneDayHeartRate request, which clears it, and the
+            // whole list goes to the callback each time.
             if (data[1] != -1){
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, ByteToHexString(data[2]));
@@ -870,6 +870,7 @@ public class ActivityTrackerManager {
             rawData[1] = (byte) day;
             rawData[15] = (byte) (rawData[0] + rawData[1]);
         } else {
+            list.clear();
             rawData = SendData.getHeartPlusHistory(day);
         }
         bleService.writeValue(rawData);
