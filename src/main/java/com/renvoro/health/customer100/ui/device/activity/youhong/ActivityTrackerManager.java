@@ -171,8 +171,8 @@ public class ActivityTrackerManager {
                 basicInfoListener.setTimeCallBack();
         } else if (code == 65) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, ByteToHexString(data[1]));
-            calendar.set(Calendar.MONTH, ByteToHexString(data[2]));
+            calendar.set(Calendar.YEAR, 2000 + ByteToHexString(data[1]));
+            calendar.set(Calendar.MONTH, ByteToHexString(data[2]) - 1);
             calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[3]));
             calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[4]));
             calendar.set(Calendar.MINUTE, ByteToHexString(data[5]));
