@@ -201,10 +201,10 @@ public class ActivityTrackerManager {
             } else if (data[1] == 1) {
                 Calendar calendar = Calendar.getInstance();
                 // The year byte is two-digit BCD, so 0x24 sets YEAR to 24 and the "20" prefix
-                // below turns it into "2024". The month goes into Calendar as sent, without the -1
-                // Calendar.MONTH expects, and is read back the same way for the text.
+                // below turns it into "2024". The month goes into Calendar less 1, as
+                // Calendar.MONTH counts from 0, and the 1 is added back for the text.
                 calendar.set(Calendar.YEAR, ByteToHexString(data[3]));
-                calendar.set(Calendar.MONTH, ByteToHexString(data[4]));
+                calendar.set(Calendar.MONTH, ByteToHexString(data[4]) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[5]));
                 float distance = getValue(data[6]) + getHighValue(data[7]) + getLowValue(data[8]);
                 // Sleep is a 16-bit count with data[9] as the high byte and data[10] as the low
@@ -214,7 +214,7 @@ public class ActivityTrackerManager {
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.YEAR)));
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.MONTH)));
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.DAY_OF_MONTH)));
-                String caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
+                String caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
                 // Calories and distance arrive scaled by 100, so a raw 12345 is reported as
                 // 123.45.
                 activityTrackerManagerCallback.GetTotalActivityData(caldate, TotalStep, cal / 100, distance / 100, Tools.sec2Time((sleep0 + sleep1) * 60));
