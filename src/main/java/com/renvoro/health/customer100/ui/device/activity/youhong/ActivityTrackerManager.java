@@ -386,7 +386,7 @@ public class ActivityTrackerManager {
             if (data[1] != -1){
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, ByteToHexString(data[2]));
-                calendar.set(Calendar.MONTH, ByteToHexString(data[3]));
+                calendar.set(Calendar.MONTH, ByteToHexString(data[3]) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[4]));
                 calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[5]));
                 calendar.set(Calendar.MINUTE, ByteToHexString(data[6]));
@@ -394,9 +394,9 @@ public class ActivityTrackerManager {
                 // Only the minute is zero-padded. Month, day and hour are printed without a
                 // leading zero, as in "2024-3-7  9:05".
                 if (calendar.get(Calendar.MINUTE) < 10) {
-                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE);
+                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE);
                 } else {
-                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
                 }
                 Log.i("dcb", caldate);
                 hr[0] = getLowValue(data[7]);
@@ -428,7 +428,7 @@ public class ActivityTrackerManager {
             byte index = data[1];
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, ByteToHexString(data[2]));
-            calendar.set(Calendar.MONTH, ByteToHexString(data[3]));
+            calendar.set(Calendar.MONTH, ByteToHexString(data[3]) - 1);
             calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[4]));
             calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[5]));
             calendar.set(Calendar.MINUTE, ByteToHexString(data[6]));
@@ -437,11 +437,11 @@ public class ActivityTrackerManager {
 
             Log.i("dcb", "" + calendar.get(Calendar.MINUTE));
             if (calendar.get(Calendar.MINUTE) < 10) {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
             } else if (calendar.get(Calendar.SECOND) < 10) {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":0" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":0" + calendar.get(Calendar.SECOND);
             } else {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
             }
 
 
