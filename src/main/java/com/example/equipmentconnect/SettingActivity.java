@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 /**
  * Edits sex, age and height in the "message" preferences that ElneriaActivity reads, using the same
@@ -41,9 +42,16 @@ public class SettingActivity extends Activity {
 	}
 	
 	public void submit(View v){
-		// Empty or non-numeric text throws NumberFormatException here.
-		int age=Integer.parseInt(ageEditText.getText().toString());
-		float height=Float.parseFloat(heightEditText.getText().toString());
+		// Empty or non-numeric text throws NumberFormatException here; nothing is saved then.
+		int age;
+		float height;
+		try{
+			age=Integer.parseInt(ageEditText.getText().toString());
+			height=Float.parseFloat(heightEditText.getText().toString());
+		}catch(NumberFormatException ex){
+			Toast.makeText(this, "请输入年龄和身高", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Stored as 1 for male and 0 otherwise. ElneriaActivity shows any value other than 1 as
 		// female.
 		int sex=0;
