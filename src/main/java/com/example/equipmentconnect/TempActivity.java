@@ -37,6 +37,7 @@ public class TempActivity extends Activity {
     private String serviceUUid = "0000fff0-0000-1000-8000-00805f9b34fb";
     private String characetristicwriteUUid = "0000fff1-0000-1000-8000-00805f9b34fb";
     private String characetristicUUid = "0000fff1-0000-1000-8000-00805f9b34fb";
+    private Timer tExit;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,6 +66,9 @@ public class TempActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        if (tExit != null) {
+            tExit.cancel();
+        }
     }
 
     /**
@@ -86,8 +90,11 @@ public class TempActivity extends Activity {
                     String status_connected = (String) msg.obj;
                     Toast.makeText(TempActivity.this, status_connected, Toast.LENGTH_SHORT).show();
                     // Sends a 16-byte frame every 3 s, first after 1 s, on the Timer thread rather
-                    // than the main thread. Each 34 message starts another Timer.
-                    Timer tExit = new Timer();
+                    // than the main thread. Each 34 message replaces the previous Timer.
+                    if (tExit != null) {
+                        tExit.cancel();
+                    }
+                    tExit = new Timer();
                     tExit.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {

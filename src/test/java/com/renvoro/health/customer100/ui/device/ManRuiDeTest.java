@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
@@ -34,6 +36,7 @@ import java.util.UUID;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The ManRuiDe thermometer and massager over Bluetooth LE (BluetoothLeService), played through the shadows. */
@@ -128,6 +131,28 @@ public class ManRuiDeTest extends AppTest {
         poll[0] = (byte) 0xfc;
         poll[1] = 0x04;
         waitFor(() -> Arrays.equals(poll, shadowOf(gatt).getLatestWrittenBytes()));
+    }
+
+    @Test
+    public void closedThermometerStopsPollingAndLetsGoOfTheService() throws Exception {
+        bindLeService();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
+        ManRuiDeActivity manRuiDe = open(ManRuiDeActivity.class, null);
+        click(manRuiDe, R.id.manruide_temp);
+        ActivityController<TempActivity> temp = Robolectric.buildActivity(TempActivity.class,
+                shadowOf(manRuiDe).getNextStartedActivity()).setup();
+        click(temp.get(), R.id.btn_connect);
+        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic fff1 = characteristic(service, "fff1",
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE);
+        BluetoothGatt gatt = advertiseAndConnect("MRD-TH008-6ED", service);
+        waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+
+        temp.pause().stop().destroy();
+        fff1.setValue(new byte[0]);
+        Thread.sleep(3500); // longer than the poll period
+        assertEquals(0, fff1.getValue().length);
     }
 
     static byte[] frame(int group, int b13, int b14) {
