@@ -66,6 +66,7 @@ public class TempActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        unbindService(mServiceConnection);
         if (tExit != null) {
             tExit.cancel();
         }

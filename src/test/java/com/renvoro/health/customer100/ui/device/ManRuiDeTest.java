@@ -150,6 +150,7 @@ public class ManRuiDeTest extends AppTest {
         waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
 
         temp.pause().stop().destroy();
+        assertTrue(app.getBoundServiceConnections().isEmpty());
         fff1.setValue(new byte[0]);
         Thread.sleep(3500); // longer than the poll period
         assertEquals(0, fff1.getValue().length);
