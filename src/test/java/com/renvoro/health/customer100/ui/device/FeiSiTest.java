@@ -145,6 +145,14 @@ public class FeiSiTest extends AppTest {
     }
 
     @Test
+    public void savingBeforeAReadingSaysThereIsNone() throws Exception {
+        FeiSiActivity feiSi = open("E1001");
+        relayout(feiSi);
+        click(feiSi, R.id.device_item_goods_add_newdevice);
+        assertEquals(feiSi.getString(R.string.device_no_result), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void fatScaleEnablesBothNotificationsAndSavesWeight() throws Exception {
         FeiSiActivity feiSi = open("E1006");
         List<BluetoothGattCharacteristic> chars = connect("000FatScale01", FFF0,

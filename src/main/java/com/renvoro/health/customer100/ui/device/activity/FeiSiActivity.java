@@ -399,6 +399,10 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
             @Override
             public void onClick(View v) {
 
+                if (mData.isEmpty()) {
+                    ToastUitl.show(getString(R.string.device_no_result), 2000);
+                    return;
+                }
                 switch (model) {
                     case "01":
 
