@@ -1,5 +1,6 @@
 package com.renvoro.health.customer100.ui.device;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -66,6 +68,7 @@ public class BandTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
 
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DeviceDetailAct detail = open(DeviceDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceDetailAct.class).putExtra("equipmentId", "E1010"));
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.device_detail_name).length() > 0);
@@ -109,6 +112,22 @@ public class BandTest extends AppTest {
         sportCard(main).findViewById(R.id.btn_to_view_details).performClick();
         StepCountActivity chart = next(main, StepCountActivity.class);
         waitFor(() -> text(chart.getWindow().getDecorView(), R.id.tv_step_count).equals("1,234步"));
+    }
+
+    @Test
+    public void scanStartsOnceBluetoothIsSwitchedOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        ActivityController<DeviceScanActivity> controller = Robolectric.buildActivity(DeviceScanActivity.class,
+                new Intent().putExtra("equipmentName", "有宏智能手环")).setup();
+        Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+        assertEquals(controller.get().getString(R.string.device_scanning),
+                text(controller.get().getWindow().getDecorView(), R.id.device_scan_state));
     }
 
     /** The band's GATT server on the newest connection: connects and enables fff7; returns fff7. */

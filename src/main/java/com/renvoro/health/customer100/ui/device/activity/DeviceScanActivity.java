@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,6 +42,7 @@ public class DeviceScanActivity extends BaseActivity {
      * A scan stops by itself after this many milliseconds.
      */
     private static final long SCAN_PERIOD = 10000;
+    private static final int REQUEST_ENABLE_BT = 3;
 
     private BluetoothAdapter mBluetoothAdapter;
     private boolean mScanning;
@@ -112,9 +114,20 @@ public class DeviceScanActivity extends BaseActivity {
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.enable();
+            // the scan starts when this screen resumes with Bluetooth on
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
+            return;
         }
         scanLeDevice(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT && resultCode != RESULT_OK) {
+            ToastUitl.show(getString(R.string.bt_not_enabled_leaving), 2000);
+            finish();
+        }
     }
 
     @Override
