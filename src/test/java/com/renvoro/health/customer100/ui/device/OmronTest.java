@@ -1,8 +1,11 @@
 package com.renvoro.health.customer100.ui.device;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ public class OmronTest extends AppTest {
     @Test
     public void readingIsShownAndSavedToTheHealthFile() throws Exception {
         String mobile = signIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         OmornActivity omron = open(OmornActivity.class, null);
         BluetoothGattService service = new BluetoothGattService(OmornActivity.BLOOD_PRESSURE_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(OmornActivity.BLOOD_PRESSURE_MEASUREMENT,
@@ -80,6 +84,7 @@ public class OmronTest extends AppTest {
     @Test
     public void savingNeedsAReadingAndTheTimeStampMovesThePulse() throws Exception {
         signIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         OmornActivity omron = open(OmornActivity.class, null);
         click(omron, R.id.device_item_goods_add_newdevice);
         waitForToast(omron.getString(R.string.device_no_result));
@@ -99,5 +104,19 @@ public class OmronTest extends AppTest {
         assertEquals("120 mmHg", rows.get(0).getValue() + " " + rows.get(0).getUnit());
         assertEquals("80 mmHg", rows.get(1).getValue() + " " + rows.get(1).getUnit());
         assertEquals("66", rows.get(2).getValue());
+    }
+
+    @Test
+    public void scanStartsOnceBluetoothIsSwitchedOn() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        OmornActivity omron = open(OmornActivity.class, null);
+        Intent request = shadowOf(omron).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(omron).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+        assertEquals(omron.getString(R.string.device_scanning),
+                ((TextView) omron.findViewById(R.id.device_result_state)).getText().toString());
     }
 }

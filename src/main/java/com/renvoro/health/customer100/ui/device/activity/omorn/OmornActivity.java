@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,6 +62,7 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
     public static final UUID BLOOD_PRESSURE_MEASUREMENT = UUID.fromString("00002a35-0000-1000-8000-00805f9b34fb");
     public static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final long SCAN_PERIOD = 30000;
+    private static final int REQUEST_ENABLE_BT = 3;
 
     DeviceResultAdapter mAdapter;
     List<DeviceResultBean> mData;
@@ -100,9 +102,22 @@ public class OmornActivity extends BaseActivity<SendHealthDataPresenter> impleme
             return;
         }
         if (!mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.enable();
+            // the scan starts from onActivityResult once Bluetooth is on
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
+            return;
         }
         scanLeDevice(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+            scanLeDevice(true);
+        } else if (requestCode == REQUEST_ENABLE_BT) {
+            ToastUitl.show(getString(R.string.bt_not_enabled_leaving), 2000);
+            finish();
+        }
     }
 
     private void initListview() {
