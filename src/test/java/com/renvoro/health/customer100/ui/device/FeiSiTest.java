@@ -22,6 +22,8 @@ import com.renvoro.health.customer100.ui.device.activity.FeiSiActivity;
 import com.renvoro.health.customer100.ui.health.activity.HealthDataActivity;
 import com.renvoro.health.customer100.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -185,6 +187,17 @@ public class FeiSiTest extends AppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(other, -40, new byte[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(0, shadowOf(other).getBluetoothGatts().size());
+        BluetoothGattCharacteristic fff6 = connect("000Glucometer01", FFF0, "0000fff6-0000-1000-8000-00805f9b34fb").get(0);
+        play(fff6, 0, 0xff, 0, 0, 0, 0, 0xc8, 0, 0x00, 0x6c, 0, 0, 0, 0);
+        relayout(feiSi);
+        assertEquals("血糖值 60.0 单位%;", rows(feiSi));
+    }
+
+    @Test
+    public void aReadingAfterTheScreenWasOffIsShownOnce() throws Exception {
+        FeiSiActivity feiSi = open("E1008");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(feiSi);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(feiSi);
         BluetoothGattCharacteristic fff6 = connect("000Glucometer01", FFF0, "0000fff6-0000-1000-8000-00805f9b34fb").get(0);
         play(fff6, 0, 0xff, 0, 0, 0, 0, 0xc8, 0, 0x00, 0x6c, 0, 0, 0, 0);
         relayout(feiSi);

@@ -373,6 +373,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
 
 
         initListview();
+        registerReceiver(receiver, makeGattUpdateIntentFilter());
         Intent gattServiceIntent = new Intent(this, BluetoothLeService.class);
         bindService(gattServiceIntent, mServiceConnection, BIND_AUTO_CREATE);
     }
@@ -508,12 +509,6 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                 }
                 break;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(receiver, makeGattUpdateIntentFilter());
     }
 
     @Override
