@@ -222,6 +222,7 @@ public class MassageActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_massage);
+        registerReceiver(receiver,makeGattUpdateIntentFilter());
         //启动蓝牙服务
         Intent gattServiceIntent = new Intent(this,BluetoothLeService.class);
 
@@ -232,12 +233,10 @@ public class MassageActivity extends Activity {
         Log.i("dcb","--------bindService----"+bindstatus);
     }
 
-    //注册广播并初始化界面
+    //初始化界面
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume and unregistered only in onDestroy.
-        registerReceiver(receiver,makeGattUpdateIntentFilter());
         // The view fields must be filled before onclick runs, because onclick uses them without
         // null checks. Resume comes before any user click.
         Init();
@@ -275,6 +274,7 @@ public class MassageActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        unbindService(mServiceConnection);
     }
 
 

@@ -42,6 +42,7 @@ public class TempActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temp);
+        registerReceiver(receiver, makeGattUpdateIntentFilter());
         Intent intent = new Intent(this, BluetoothLeService.class);
         // mBluetoothLeService stays null until onServiceConnected runs, so every use checks for
         // null.
@@ -52,7 +53,6 @@ public class TempActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(receiver, makeGattUpdateIntentFilter());
         // tx_data is set here. Case 119 runs on the main thread only after onResume returns, so
         // the view exists by then.
         Init();

@@ -156,6 +156,22 @@ public class ManRuiDeTest extends AppTest {
         assertEquals(0, fff1.getValue().length);
     }
 
+    @Test
+    public void thermometerAndMassageScreensListenOnceAndLetGoOfTheService() {
+        bindLeService();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
+        int receivers = app.getRegisteredReceivers().size();
+        for (ActivityController<?> screen : Arrays.asList(Robolectric.buildActivity(TempActivity.class),
+                Robolectric.buildActivity(MassageActivity.class))) {
+            screen.setup().pause().resume(); // screen off and on
+            assertEquals(receivers + 1, app.getRegisteredReceivers().size());
+            screen.pause().stop().destroy();
+            assertEquals(receivers, app.getRegisteredReceivers().size());
+            assertTrue(app.getBoundServiceConnections().isEmpty());
+        }
+    }
+
     static byte[] frame(int group, int b13, int b14) {
         byte[] f = new byte[16];
         f[0] = (byte) 0xfc;
