@@ -23,8 +23,10 @@ import com.renvoro.health.customer100.ui.home.activity.ScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,19 @@ public class MyDeviceTest extends AppTest {
         click(pay, R.id.pay_deposit_b_pay);
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(scan(main, "E1013").findViewById(R.id.dialog_device_take_home).isShown());
+    }
+
+    @Test
+    public void myDevicesBindButtonLeadsToTheShopAfterTheScreenTurns() throws Exception {
+        signIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.main_tab_device);
+        click(screen.get(), R.id.device_tab_my_goods);
+        screen.recreate();
+        MainActivity main = screen.get();
+        waitFor(() -> main.findViewById(R.id.sign_device_my_goods).isShown());
+        click(main, R.id.sign_device_my_goods);
+        assertTrue(main.findViewById(R.id.device_tab_shop).isSelected());
     }
 
     @Test

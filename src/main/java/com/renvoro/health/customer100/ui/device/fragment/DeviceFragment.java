@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 设备页：两页的pager，第0页为设备商城（DeviceItemFragment），第1页为我的设备（DeviceItemMyGoodFragment）
  */
-public class DeviceFragment extends BaseFragment {
+public class DeviceFragment extends BaseFragment implements ICallback {
 
     @Bind(R.id.device_view_pager)
     ViewPager viewPager;
@@ -53,13 +53,7 @@ public class DeviceFragment extends BaseFragment {
     protected void initView() {
         mFragments = new ArrayList<>();
         mFragments.add(new DeviceItemFragment());
-        // 我的设备里“去商城”的回调：切到商城页
-        mFragments.add(new DeviceItemMyGoodFragment(new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-                setViewPagerPos(0);
-            }
-        }));
+        mFragments.add(new DeviceItemMyGoodFragment(this));
         viewPager.setAdapter(new DevicePagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -82,6 +76,14 @@ public class DeviceFragment extends BaseFragment {
                 setViewPagerPos(1);
                 break;
         }
+    }
+
+    /**
+     * 我的设备里“去商城”的回调：切到商城页
+     */
+    @Override
+    public void onCallback(Object... objs) {
+        setViewPagerPos(0);
     }
 
     /**

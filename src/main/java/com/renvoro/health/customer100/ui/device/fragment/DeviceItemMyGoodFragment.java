@@ -1,6 +1,7 @@
 package com.renvoro.health.customer100.ui.device.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -46,7 +47,8 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
     int currentMyPosition = 0;
     boolean ifClear = false;
     /**
-     * Set only by the one-argument constructor. The bind button, the footer's add-device view and
+     * Set by the one-argument constructor, or in onAttach from the device page when the system
+     * recreated this fragment without it. The bind button, the footer's add-device view and
      * a RESULT_OK return from the detail screen all call it with no arguments.
      */
     ICallback callback;
@@ -66,6 +68,14 @@ public class DeviceItemMyGoodFragment extends BaseFragment<DeviceMyGoodPresenter
         this.callback = callback;
     }
 
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callback == null) {
+            callback = (ICallback) getParentFragment();
+        }
+    }
 
     @Override
     protected int getLayoutResource() {
