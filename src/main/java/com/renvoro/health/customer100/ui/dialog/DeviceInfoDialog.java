@@ -62,8 +62,8 @@ public class DeviceInfoDialog extends BaseDialog {
 
     public DeviceInfoDialog(Context context) {
         super(context);
-        initDate();
         this.context = context;
+        initDate();
     }
 
     public DeviceInfoDialog(Context context, String equipmentId, String nameString, String modelString, String functionString, String fitPeopleString, String trialPartsString, String totalAmount, String pic, String status, String equipmentCode) {
