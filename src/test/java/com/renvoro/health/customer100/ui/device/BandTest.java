@@ -1,5 +1,6 @@
 package com.renvoro.health.customer100.ui.device;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Calendar;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,7 @@ public class BandTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
 
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DeviceDetailAct detail = open(DeviceDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeviceDetailAct.class).putExtra("equipmentId", "E1010"));
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.device_detail_name).length() > 0);
@@ -108,6 +112,22 @@ public class BandTest extends AppTest {
         sportCard(main).findViewById(R.id.btn_to_view_details).performClick();
         StepCountActivity chart = next(main, StepCountActivity.class);
         waitFor(() -> text(chart.getWindow().getDecorView(), R.id.tv_step_count).equals("1,234步"));
+    }
+
+    @Test
+    public void scanStartsOnceBluetoothIsSwitchedOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        ActivityController<DeviceScanActivity> controller = Robolectric.buildActivity(DeviceScanActivity.class,
+                new Intent().putExtra("equipmentName", "有宏智能手环")).setup();
+        Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+        assertEquals(controller.get().getString(R.string.device_scanning),
+                text(controller.get().getWindow().getDecorView(), R.id.device_scan_state));
     }
 
     /** The band's GATT server on the newest connection: connects and enables fff7; returns fff7. */
@@ -172,5 +192,53 @@ public class BandTest extends AppTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("500", text(rows.getChildAt(0), R.id.rec_device_return_value));
+    }
+
+    /** The heart+ band's screen, connecting to the band. */
+    private static ConnectBuleAct connectHeartPlus(BluetoothDevice band) throws Exception {
+        BleService service = Robolectric.setupService(BleService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
+        ConnectBuleAct connect = open(ConnectBuleAct.class, new Intent().putExtra("name", "Jstyle heart+")
+                .putExtra("address", band.getAddress()).putExtra("equipmentName", "有宏智能手环"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return connect;
+    }
+
+    /** One frame from the band on the first connection. */
+    private static void reply(BluetoothDevice band, BluetoothGattCharacteristic notify, int... bytes) {
+        byte[] frame = new byte[16];
+        for (int i = 0; i < bytes.length; i++) {
+            frame[i] = (byte) bytes[i];
+        }
+        notify.setValue(frame);
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asking the band for its name sends the get-name command (0x3E), not a set-name with no name. */
+    @Test
+    public void bandNameRequestLeavesNameAlone() throws Exception {
+        BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:99");
+        connectHeartPlus(band);
+        BluetoothGattCharacteristic notify = serve(band, 0);
+        ConnectBuleAct.activityTrackerManager.getDeviceName();
+        byte[] sent = notify.getService().getCharacteristic(BleService.WRITE_CHARACTERISTIC_UUID).getValue();
+        assertEquals(0x3E, sent[0]);
+        assertEquals(0x3E, sent[15]);
+    }
+
+    /** The band's answers to setting the time and the person's data, with no listener for them. */
+    @Test
+    public void bandTimeAndPersonRepliesWithoutListener() throws Exception {
+        BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:AA");
+        ConnectBuleAct connect = connectHeartPlus(band);
+        BluetoothGattCharacteristic notify = serve(band, 0);
+        ConnectBuleAct.activityTrackerManager.setTime(Calendar.getInstance());
+        reply(band, notify, 0x01);
+        ConnectBuleAct.activityTrackerManager.setPersonalInformation(true, 30, 175, 70, 70);
+        reply(band, notify, 0x02);
+        assertEquals("连接成功正在测量", text(connect.getWindow().getDecorView(), R.id.connect_blue_connect));
     }
 }

@@ -373,6 +373,7 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
 
 
         initListview();
+        registerReceiver(receiver, makeGattUpdateIntentFilter());
         Intent gattServiceIntent = new Intent(this, BluetoothLeService.class);
         bindService(gattServiceIntent, mServiceConnection, BIND_AUTO_CREATE);
     }
@@ -399,6 +400,10 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
             @Override
             public void onClick(View v) {
 
+                if (mData.isEmpty()) {
+                    ToastUitl.show(getString(R.string.device_no_result), 2000);
+                    return;
+                }
                 switch (model) {
                     case "01":
 
@@ -504,12 +509,6 @@ public class FeiSiActivity extends BaseActivity<SendHealthDataPresenter> impleme
                 }
                 break;
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(receiver, makeGattUpdateIntentFilter());
     }
 
     @Override

@@ -167,18 +167,20 @@ public class ActivityTrackerManager {
         int code = data[0];
 
         if (code == 1) {
-            basicInfoListener.setTimeCallBack();
+            if (basicInfoListener != null)
+                basicInfoListener.setTimeCallBack();
         } else if (code == 65) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.YEAR, ByteToHexString(data[1]));
-            calendar.set(Calendar.MONTH, ByteToHexString(data[2]));
+            calendar.set(Calendar.YEAR, 2000 + ByteToHexString(data[1]));
+            calendar.set(Calendar.MONTH, ByteToHexString(data[2]) - 1);
             calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[3]));
             calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[4]));
             calendar.set(Calendar.MINUTE, ByteToHexString(data[5]));
             calendar.set(Calendar.SECOND, ByteToHexString(data[6]));
             activityTrackerManagerCallback.getTimeCallback(calendar);
         } else if (code == 2) {
-            basicInfoListener.setPersonInfoCallback();
+            if (basicInfoListener != null)
+                basicInfoListener.setPersonInfoCallback();
         } else if (code == 66) {
             if (basicInfoListener != null)
                 basicInfoListener.getPersonalInformationCallback(data[1] == 1, getLowValue(data[2]), getLowValue(data[3]), getLowValue(data[4]), getLowValue(data[5]));
@@ -199,10 +201,10 @@ public class ActivityTrackerManager {
             } else if (data[1] == 1) {
                 Calendar calendar = Calendar.getInstance();
                 // The year byte is two-digit BCD, so 0x24 sets YEAR to 24 and the "20" prefix
-                // below turns it into "2024". The month goes into Calendar as sent, without the -1
-                // Calendar.MONTH expects, and is read back the same way for the text.
+                // below turns it into "2024". The month goes into Calendar less 1, as
+                // Calendar.MONTH counts from 0, and the 1 is added back for the text.
                 calendar.set(Calendar.YEAR, ByteToHexString(data[3]));
-                calendar.set(Calendar.MONTH, ByteToHexString(data[4]));
+                calendar.set(Calendar.MONTH, ByteToHexString(data[4]) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[5]));
                 float distance = getValue(data[6]) + getHighValue(data[7]) + getLowValue(data[8]);
                 // Sleep is a 16-bit count with data[9] as the high byte and data[10] as the low
@@ -212,7 +214,7 @@ public class ActivityTrackerManager {
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.YEAR)));
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.MONTH)));
                 Log.i("dcb", "resloveData: " + (calendar.get(Calendar.DAY_OF_MONTH)));
-                String caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
+                String caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
                 // Calories and distance arrive scaled by 100, so a raw 12345 is reported as
                 // 123.45.
                 activityTrackerManagerCallback.GetTotalActivityData(caldate, TotalStep, cal / 100, distance / 100, Tools.sec2Time((sleep0 + sleep1) * 60));
@@ -379,12 +381,12 @@ public class ActivityTrackerManager {
             activityTrackerManagerCallback.getRate(rate);
         } else if (code == 47) {
             // A data[1] of -1 (0xFF) adds no record but still sends the list. Records pile up in
-            // list across replies; this method never clears it, and the whole list goes to the
-            // callback each time.
+            // list across the replies to one getOneDayHeartRate request, which clears it, and the
+            // whole list goes to the callback each time.
             if (data[1] != -1){
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, ByteToHexString(data[2]));
-                calendar.set(Calendar.MONTH, ByteToHexString(data[3]));
+                calendar.set(Calendar.MONTH, ByteToHexString(data[3]) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[4]));
                 calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[5]));
                 calendar.set(Calendar.MINUTE, ByteToHexString(data[6]));
@@ -392,9 +394,9 @@ public class ActivityTrackerManager {
                 // Only the minute is zero-padded. Month, day and hour are printed without a
                 // leading zero, as in "2024-3-7  9:05".
                 if (calendar.get(Calendar.MINUTE) < 10) {
-                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE);
+                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE);
                 } else {
-                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+                    caldate = "20" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + "  " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
                 }
                 Log.i("dcb", caldate);
                 hr[0] = getLowValue(data[7]);
@@ -426,7 +428,7 @@ public class ActivityTrackerManager {
             byte index = data[1];
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, ByteToHexString(data[2]));
-            calendar.set(Calendar.MONTH, ByteToHexString(data[3]));
+            calendar.set(Calendar.MONTH, ByteToHexString(data[3]) - 1);
             calendar.set(Calendar.DAY_OF_MONTH, ByteToHexString(data[4]));
             calendar.set(Calendar.HOUR_OF_DAY, ByteToHexString(data[5]));
             calendar.set(Calendar.MINUTE, ByteToHexString(data[6]));
@@ -435,11 +437,11 @@ public class ActivityTrackerManager {
 
             Log.i("dcb", "" + calendar.get(Calendar.MINUTE));
             if (calendar.get(Calendar.MINUTE) < 10) {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":0" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
             } else if (calendar.get(Calendar.SECOND) < 10) {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":0" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":0" + calendar.get(Calendar.SECOND);
             } else {
-                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+                caldate = "20" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
             }
 
 
@@ -785,8 +787,8 @@ public class ActivityTrackerManager {
 
     public void getDeviceName() {
         byte[] rawData = new byte[16];
-        rawData[0] = 0x3D;
-        rawData[15] = 0x3D;
+        rawData[0] = 0x3E;
+        rawData[15] = 0x3E;
         bleService.writeValue(rawData);
     }
 
@@ -794,7 +796,7 @@ public class ActivityTrackerManager {
         byte[] rawData = new byte[16];
         rawData[0] = 0x3D;
         // name must hold at least 14 bytes; only the first 14 are copied, into bytes 1–14. The
-        // command byte 0x3D is the same one getDeviceName sends.
+        // command byte 0x3D is the set; getDeviceName sends the next one, 0x3E.
         for (int i = 0; i < 14; i++) {
             rawData[i + 1] = name[i];
         }
@@ -868,6 +870,7 @@ public class ActivityTrackerManager {
             rawData[1] = (byte) day;
             rawData[15] = (byte) (rawData[0] + rawData[1]);
         } else {
+            list.clear();
             rawData = SendData.getHeartPlusHistory(day);
         }
         bleService.writeValue(rawData);
