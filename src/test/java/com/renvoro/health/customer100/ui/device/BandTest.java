@@ -148,27 +148,19 @@ public class BandTest extends AppTest {
 
     /** A real-time reply: steps in bytes 1..3, distance (1/100 km) in 10..12. */
     private static void realTime(BluetoothDevice band, int connection, BluetoothGattCharacteristic notify, int steps, int km100) {
-        byte[] frame = new byte[16];
+        int[] frame = new int[13];
         frame[0] = 0x09;
-        frame[2] = (byte) (steps >> 8);
-        frame[3] = (byte) steps;
-        frame[12] = (byte) km100;
-        notify.setValue(frame);
-        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(connection);
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame[2] = steps >> 8;
+        frame[3] = steps;
+        frame[12] = km100;
+        reply(band, connection, notify, frame);
     }
 
     /** A failed connection, reconnecting, stopping (later readings ignored), and the heart+ band's screen. */
     @Test
     public void bandFailureReconnectAndStop() throws Exception {
-        BleService service = Robolectric.setupService(BleService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), service.onBind(null));
         BluetoothDevice band = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C1:22:33:44:55:88");
-        ConnectBuleAct connect = open(ConnectBuleAct.class, new Intent().putExtra("name", "Jstyle heart+")
-                .putExtra("address", band.getAddress()).putExtra("equipmentName", "有宏智能手环"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ConnectBuleAct connect = connectHeartPlus(band);
         View screen = connect.getWindow().getDecorView();
         BluetoothGatt first = shadowOf(band).getBluetoothGatts().get(0);
         shadowOf(first).getGattCallback().onConnectionStateChange(first, 133, BluetoothProfile.STATE_DISCONNECTED);
@@ -205,14 +197,14 @@ public class BandTest extends AppTest {
         return connect;
     }
 
-    /** One frame from the band on the first connection. */
-    private static void reply(BluetoothDevice band, BluetoothGattCharacteristic notify, int... bytes) {
+    /** One frame from the band on the given connection: its first bytes, the rest 0. */
+    private static void reply(BluetoothDevice band, int connection, BluetoothGattCharacteristic notify, int... bytes) {
         byte[] frame = new byte[16];
         for (int i = 0; i < bytes.length; i++) {
             frame[i] = (byte) bytes[i];
         }
         notify.setValue(frame);
-        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(0);
+        BluetoothGatt gatt = shadowOf(band).getBluetoothGatts().get(connection);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -236,9 +228,9 @@ public class BandTest extends AppTest {
         ConnectBuleAct connect = connectHeartPlus(band);
         BluetoothGattCharacteristic notify = serve(band, 0);
         ConnectBuleAct.activityTrackerManager.setTime(Calendar.getInstance());
-        reply(band, notify, 0x01);
+        reply(band, 0, notify, 0x01);
         ConnectBuleAct.activityTrackerManager.setPersonalInformation(true, 30, 175, 70, 70);
-        reply(band, notify, 0x02);
+        reply(band, 0, notify, 0x02);
         assertEquals("连接成功正在测量", text(connect.getWindow().getDecorView(), R.id.connect_blue_connect));
     }
 }
